@@ -1,0 +1,14 @@
+package kz.zenraria.app.ui.presentation.profile
+
+import androidx.compose.material.BottomSheetScaffoldState
+
+internal suspend fun toggleCloseSheet(
+    state: BottomSheetScaffoldState
+) {
+    // Same flip as the open toggle: collapsed expands, any other state collapses.
+    if (state.bottomSheetState.isCollapsed) {
+        state.bottomSheetState.expand()
+    } else {
+        state.bottomSheetState.collapse()
+    }
+}

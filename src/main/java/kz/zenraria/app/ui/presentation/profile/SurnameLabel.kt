@@ -1,0 +1,27 @@
+package kz.zenraria.app.ui.presentation.profile
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import kz.zenraria.app.R
+import kz.zenraria.app.ui.theme.gray
+import kz.zenraria.app.ui.theme.typography
+
+class SurnameLabel(
+    private val surname: MutableState<String>,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // The resource string is drawn only while surname is non-empty, so a blank field gets no
+        // label.
+        if (surname.value.isNotEmpty()) {
+            Text(
+                text = stringResource(R.string.surname),
+                color = gray,
+                style = typography.body2,
+            )
+        }
+    }
+}

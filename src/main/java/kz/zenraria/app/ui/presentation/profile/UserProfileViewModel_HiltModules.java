@@ -1,0 +1,41 @@
+package kz.zenraria.app.ui.presentation.profile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class UserProfileViewModel_HiltModules {
+  private UserProfileViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "kz.zenraria.app.ui.presentation.profile.UserProfileViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string KeyModule contributes and UserProfileViewModel's fully
+     * qualified name, since the view model is looked up by it.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("kz.zenraria.app.ui.presentation.profile.UserProfileViewModel")
+    public abstract ViewModel binds(UserProfileViewModel vm);
+  }
+}

@@ -1,0 +1,8 @@
+package kz.zenraria.app.ui.presentation.settings
+
+internal object IntIdentity8 : Function1<Int, Int> {
+    /**
+     * Returns the argument unchanged for every Int, including zero and negatives.
+     */
+    override fun invoke(value: Int): Int = value
+}

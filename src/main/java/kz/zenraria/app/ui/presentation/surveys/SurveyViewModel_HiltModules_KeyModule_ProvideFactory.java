@@ -1,0 +1,29 @@
+package kz.zenraria.app.ui.presentation.surveys;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SurveyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the one shared instance. The holder class creates it lazily and thread-safely.
+   */
+  public static SurveyViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws if the module method ever returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SurveyViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SurveyViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SurveyViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

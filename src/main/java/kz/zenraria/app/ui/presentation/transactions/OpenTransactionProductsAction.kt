@@ -1,0 +1,37 @@
+package kz.zenraria.app.ui.presentation.transactions
+
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.navigation.NavController
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kz.zenraria.app.domain.model.transactions.Transaction
+import kz.zenraria.app.ui.navigation.Screen
+
+internal class OpenTransactionProductsAction(
+    private val coroutineScope: CoroutineScope,
+    private val aTransaction: Transaction,
+    private val navController: NavController,
+    private val bottomSheetScaffoldState: BottomSheetScaffoldState
+) : (Transaction) -> Unit {
+
+    /**
+     * Navigates with aTransaction from the constructor. The transaction passed to invoke is not
+     * read.
+     */
+    override fun invoke(it: Transaction) {
+        coroutineScope.launch {
+            bottomSheetScaffoldState.bottomSheetState.collapse()
+        }
+
+        val transactionJson = Gson().toJson(aTransaction)
+        val transactionId = aTransaction.id.toString()
+        val transactionActorId = aTransaction.actorId.toString()
+        // The route carries the whole transaction as JSON, then its id and actorId, as path
+        // segments in that order.
+        navController.navigate(
+            Screen.TransactionProductsScreen.route + "/${transactionJson}" + "/${transactionId}" + "/${transactionActorId}"
+        )
+    }
+
+}
