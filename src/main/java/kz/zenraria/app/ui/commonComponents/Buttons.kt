@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package kz.zenraria.app.ui.commonComponents
 
 import androidx.compose.foundation.background
@@ -262,7 +264,7 @@ fun NonBoarderButton(
 @Composable
 fun NumberButton(
     modifier: Modifier,
-    text: String,
+    number: String,
     onClick: () -> Unit
 ) {
     // The background is drawn with shapes.medium, the same shape passed to Surface, so its corners
@@ -286,7 +288,7 @@ fun NumberButton(
         // its top-left corner.
         Box(modifier = Modifier.fillMaxSize()) {
             Text(
-                text = text,
+                text = number,
                 style = TextStyle(
                     color = textColor(),
                     fontSize = 30.sp,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package kz.zenraria.app.ui.presentation.transactions.components
 
 import androidx.compose.foundation.background
