@@ -23,7 +23,7 @@ class BeaconsRepositoryImpl @Inject constructor(
         emit(Resource.Loading)
         try {
             val response = api.getBeacons()
-            emit(response.handleResponse())
+            emit(handleResponse(response))
         } catch (e: HttpException) {
             // HTTP and I/O failures collapse into one message. Other exceptions propagate to the
             // collector.

@@ -1,0 +1,21 @@
+package kz.zenraria.app.di
+
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.domain.repository.AuthRepository
+
+@Module
+@InstallIn(SingletonComponent::class)
+class AppModule {
+
+    @Provides
+    @Singleton
+    fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
+        AuthRepositoryImpl(gson, api)
+}

@@ -1,0 +1,35 @@
+package kz.zenraria.app.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
+import javax.inject.Singleton
+import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.banners.BannersApi
+import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
+import retrofit2.Retrofit
+
+@Module
+@InstallIn(SingletonComponent::class)
+class ServiceModule {
+
+    @Provides
+    @Singleton
+    fun provideRefreshTokenApi(@Named("refresh") retrofit: Retrofit): RefreshTokenApi =
+        retrofit.create(RefreshTokenApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideAuthApi(retrofit: Retrofit): AuthApi = retrofit.create(AuthApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideBannersApi(retrofit: Retrofit): BannersApi = retrofit.create(BannersApi::class.java)
+
+    @Provides
+    @Singleton
+    fun beaconsApi(retrofit: Retrofit): BeaconsApi = retrofit.create(BeaconsApi::class.java)
+}
