@@ -7,8 +7,20 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.banners.BannersApi
+import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.notifications.NotificationsApi
+import kz.zenraria.app.data.remote.push.PushApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.BannersRepositoryImpl
+import kz.zenraria.app.data.repository.BeaconsRepositoryImpl
+import kz.zenraria.app.data.repository.NotificationsRepositoryImpl
+import kz.zenraria.app.data.repository.PushRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.BannersRepository
+import kz.zenraria.app.domain.repository.BeaconsRepository
+import kz.zenraria.app.domain.repository.NotificationsRepository
+import kz.zenraria.app.domain.repository.PushRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,4 +30,22 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    fun provideBannersRepository(bannersApi: BannersApi, gson: Gson): BannersRepository =
+        BannersRepositoryImpl(gson, bannersApi)
+
+    @Provides
+    fun provideBeaconRepository(beaconsApi: BeaconsApi, gson: Gson): BeaconsRepository =
+        BeaconsRepositoryImpl(gson, beaconsApi)
+
+    @Provides
+    fun providePushRepository(pushApi: PushApi, gson: Gson): PushRepository =
+        PushRepositoryImpl(gson, pushApi)
+
+    @Provides
+    fun provideNotificationsRepository(
+        notificationsApi: NotificationsApi,
+        gson: Gson
+    ): NotificationsRepository = NotificationsRepositoryImpl(gson, notificationsApi)
 }

@@ -9,6 +9,8 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.notifications.NotificationsApi
+import kz.zenraria.app.data.remote.push.PushApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
 import retrofit2.Retrofit
 
@@ -32,4 +34,13 @@ class ServiceModule {
     @Provides
     @Singleton
     fun beaconsApi(retrofit: Retrofit): BeaconsApi = retrofit.create(BeaconsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideNotificationsApi(retrofit: Retrofit): NotificationsApi =
+        retrofit.create(NotificationsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun pushApi(retrofit: Retrofit): PushApi = retrofit.create(PushApi::class.java)
 }

@@ -29,7 +29,7 @@ class BannersRepositoryImpl @Inject constructor(
             emit(
                 bannersResponse.mapResponse { banners ->
                     banners.map {
-                        toBanner(it)
+                        it.toBanner()
                     }
                 }
             )

@@ -18,7 +18,7 @@ interface BeaconDao {
     suspend fun insert(magnumBeacon: MagnumBeacon)
 
     @Query("SELECT * from beacons WHERE uid = :search LIMIT 1")
-    fun findBeaconByUId(search: String): MagnumBeacon
+    fun findBeaconByUId(search: String): MagnumBeacon?
 
     @Delete
     fun deleteBeacon(magnumBeacon: MagnumBeacon)

@@ -23,7 +23,7 @@ internal class BonusCardsContent(
 
                 BonusCardItem(
                     modifier = Modifier.fillParentMaxWidth(),
-                    card = card
+                    bonusCard = card
                 )
             }
         )

@@ -53,6 +53,11 @@ fun MainScreen(
             else -> { /* do nothing */ }
         }
     }
+    // Settings leaves "mainBackKey" = "updateCards" in this entry after the card was (un)blocked.
+    val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+    LaunchedEffect(savedStateHandle) {
+        if (savedStateHandle?.remove<String>("mainBackKey") == "updateCards") viewModel.loadCards()
+    }
     Surface(
         color = MaterialTheme.colors.background
     ) {
@@ -64,25 +69,19 @@ fun MainScreen(
 
         ModalDrawer(
             drawerContent = {
-                DrawerContent(
-                    scope,
-                    viewModel,
-                    navController,
-                    closeDrawer = { scope.launch { drawerState.close() } },
-                    setShowExitDialog = setShowExitDialog
-                )
+                MainScreenDrawerContent(viewModel, scope, navController, setShowExitDialog, drawerState)(this)
             },
             drawerState = drawerState,
             gesturesEnabled = gesturesEnabled,
             drawerShape = shapes.small,
         ) {
-            MainContent(
+            MainScreenBody(
                 viewModel = viewModel,
                 context = context,
-                noInternetConnectionMessage = noInternetConnectionMessage,
+                noNetMessage = noInternetConnectionMessage,
                 openDrawer = openDrawer,
                 navController = navController
-            )
+            )()
         }
     }
 
@@ -91,7 +90,7 @@ fun MainScreen(
     LaunchedEffect(viewModel.errorMessage) {
         val errorMessage = viewModel.errorMessage
         if (errorMessage == "ok") {
-            navController.navigate(Screen.OTPScreen.route, otpNavOptions)
+            navController.navigate(Screen.OTPScreen.route, PopUpToRootOptions)
         } else if (errorMessage == "token is expired") {
             viewModel.checkPhoneNumber()
         }
@@ -119,7 +118,7 @@ fun MainScreen(
                     // Any type containing "http" is handled as a link, and no in-app screen is
                     // opened for it.
                     if (type.contains("http")) {    //if url
-                        val uri = Uri.parse(payload)
+                        val uri = Uri.parse(value ?: type)
                         val scheme = uri.scheme
                         // Only http and https schemes start an external view; any other scheme
                         // leaves the push with no action.
@@ -180,15 +179,15 @@ fun MainScreen(
 
     AnimatedVisibility(
         visible = showExitDialog,
-        enter = slideInVertically(initialOffsetY = enterOffsetY),
-        exit = slideOutVertically(targetOffsetY = exitOffsetY)
+        enter = slideInVertically(initialOffsetY = IdentityInt6),
+        exit = slideOutVertically(targetOffsetY = IdentityInt7)
     ) {
         YesNoDialog(
-            openDialog = showExitDialog,
-            setOpenDialog = setShowExitDialog,
-            title = stringResource(id = R.string.logout),
-            onConfirm = { logout(viewModel, context) },
-            onDismiss = exitDialogDismiss
+            showDialog = showExitDialog,
+            setShowDialog = setShowExitDialog,
+            text = stringResource(id = R.string.logout),
+            onClickYes = ExitAppAction(viewModel, context),
+            onClickNo = EmptyAction
         )
     }
 }

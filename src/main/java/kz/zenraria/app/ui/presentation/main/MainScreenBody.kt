@@ -47,7 +47,7 @@ class MainScreenBody(
         Column(modifier = Modifier.fillMaxSize()) {
             StartScreenToolbar(
                 icon = Icons.Filled.List,
-                onClick = OpenDrawerAction(
+                onClick = OpenDrawerOrToast(
                     viewModel,
                     context,
                     noNetMessage,
@@ -56,7 +56,7 @@ class MainScreenBody(
                 title = stringResource(R.string.main_title),
                 toolbarElevation = null,
                 badgeVisible = viewModel.totalCounter.value.toInt(),
-                onCartClick = CartClick
+                onCartClick = NoOpAction
             )
             // Only this inner column scrolls; the toolbar above it stays fixed.
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -78,8 +78,8 @@ class MainScreenBody(
                             MagnumLogo(
                                 Modifier.align(Alignment.CenterHorizontally),
                                 mainCardColors,
-                                loading = true,
-                                loadingText = stringResource(R.string.loading),
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
                                 textColor()
                             )
                         }
@@ -87,7 +87,7 @@ class MainScreenBody(
 
                     if (bannersState.banners.isNotEmpty()) {
                         BannersList(
-                            banners = bannersState.banners,
+                            items = bannersState.banners,
                             modifier = Modifier.align(Alignment.Center),
                             viewModel = this@with
                         )
@@ -98,13 +98,13 @@ class MainScreenBody(
                             MagnumLogo(
                                 Modifier.align(Alignment.CenterHorizontally),
                                 grayColorShades,
-                                loading = false,
-                                loadingText = if (cardsState.value.error == "no network")
+                                isAnimate = false,
+                                text = if (bannersState.error == "no network")
                                     stringResource(R.string.no_internet_connection)
                                 else
-                                    cardsState.value.error,
-                                color =
-                                if (cardsState.value.error == "no network")
+                                    bannersState.error,
+                                textColor =
+                                if (bannersState.error == "no network")
                                     red
                                 else
                                     textColor()
@@ -135,8 +135,8 @@ class MainScreenBody(
                             MagnumLogo(
                                 Modifier.align(Alignment.CenterHorizontally),
                                 mainCardColors,
-                                loading = true,
-                                loadingText = stringResource(R.string.loading),
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
                                 textColor()
                             )
                         }
@@ -149,8 +149,8 @@ class MainScreenBody(
                         viewModel.setMainCard(cardsState.cards[0])
                         LazyRow(
                             modifier = Modifier.align(Alignment.Center),
-                            content = BonusCardRowItem(
-                                cardsState = cardsState
+                            content = BonusCardsContent(
+                                state = cardsState
                             )
                         )
                     }
@@ -163,7 +163,7 @@ class MainScreenBody(
                             val bonusCard = viewModel.savedBonusCard()
                             bonusCard?.let { card ->
                                 viewModel.setMainCard(card)
-                                NoNetBonusCard(card = card)
+                                NoNetBonusCard(bonusCard = card)
                             }
                         } else {
                             // Any other error text is shown as-is under the grey logo.
@@ -171,9 +171,9 @@ class MainScreenBody(
                                 MagnumLogo(
                                     Modifier.align(Alignment.CenterHorizontally),
                                     grayColorShades,
-                                    loading = false,
-                                    loadingText = cardsState.error,
-                                    color = if (cardsState.error == "no network") red else textColor()
+                                    isAnimate = false,
+                                    text = cardsState.error,
+                                    textColor = if (cardsState.error == "no network") red else textColor()
                                 )
                             }
 
@@ -191,34 +191,34 @@ class MainScreenBody(
                     // Each button gets the current card state as well as its click action.
                     SquareButton(
                         modifier = Modifier.weight(2f),
-                        nameRes = R.string.price_check,
-                        iconRes = R.drawable.ic_price_check,
-                        cardsState = cardsState.value,
+                        text = R.string.price_check,
+                        icon = R.drawable.ic_price_check,
+                        state = cardsState.value,
                         onClick = PriceCheckClick(viewModel, navController),
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     SquareButton(
                         modifier = Modifier.weight(2f),
-                        nameRes = R.string.promo_actions_title,
-                        iconRes = R.drawable.ic_promo,
-                        cardsState = cardsState.value,
-                        onClick = PromoClick(viewModel, navController),
+                        text = R.string.promo_actions_title,
+                        icon = R.drawable.ic_promo,
+                        state = cardsState.value,
+                        onClick = PromotionsClick(viewModel, navController),
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     SquareButton(
                         modifier = Modifier.weight(2f),
-                        nameRes = R.string.transactions,
-                        iconRes = R.drawable.ic_transactions,
-                        cardsState = cardsState.value,
+                        text = R.string.transactions,
+                        icon = R.drawable.ic_transactions,
+                        state = cardsState.value,
                         onClick = TransactionsClick(viewModel, navController)
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     SquareButton(
                         modifier = Modifier.weight(2f),
-                        nameRes = R.string.shops_addresses,
-                        iconRes = R.drawable.ic_simple_map_pin,
-                        cardsState = cardsState.value,
-                        onClick = ShopsClick(viewModel, navController),
+                        text = R.string.shops_addresses,
+                        icon = R.drawable.ic_simple_map_pin,
+                        state = cardsState.value,
+                        onClick = MapClick(viewModel, navController),
                     )
                 }
             }

@@ -56,8 +56,8 @@ fun NotificationsScreen(
     Surface(color = MaterialTheme.colors.background) {
         Column() {
             MainToolbar(
-                icon = Icons.Filled.ArrowBackIos,
-                onIconClick = { navController.popBackStack() },
+                leftIcon = Icons.Filled.ArrowBackIos,
+                leftCallback = { navController.popBackStack() },
                 title = stringResource(R.string.notifications_title),
                 null,
                 {}
@@ -81,9 +81,9 @@ fun NotificationsScreen(
                         MagnumLogo(
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally),
-                            iconColors = mainCardColors,
-                            isLoading = true,
-                            undertext = stringResource(R.string.loading),
+                            colors = mainCardColors,
+                            isAnimate = true,
+                            text = stringResource(R.string.loading),
                             textColor = textColor()
                         )
 
@@ -149,9 +149,9 @@ fun NotificationsScreen(
                         MagnumLogo(
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally),
-                            iconColors = grayColorShades,
-                            isLoading = false,
-                            undertext = if (model.notificationsState.value.error == "no network") {
+                            colors = grayColorShades,
+                            isAnimate = false,
+                            text = if (model.notificationsState.value.error == "no network") {
                                 stringResource(R.string.no_internet_connection)
                             } else {
                                 model.notificationsState.value.error
