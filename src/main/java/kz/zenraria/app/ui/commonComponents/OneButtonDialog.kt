@@ -48,8 +48,8 @@ fun OneButtonDialog(
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 16.dp)
                     .align(Alignment.CenterHorizontally),
-                tcolor = if (text == stringResource(id = R.string.loading)) mainCardColors else grayColorShades,
-                isLoading = text == stringResource(id = R.string.loading),
+                colors = if (text == stringResource(id = R.string.loading)) mainCardColors else grayColorShades,
+                isAnimate = text == stringResource(id = R.string.loading),
                 text = text,
                 textColor = textColor()
             )

@@ -19,7 +19,7 @@ val yellowChance = Color(0xFFFFE66D)
 val darkYellow = Color(0xFF5C4B00)
 val lightYellow = Color(0xFFFFF4C2)
 val veryLightYellow = Color(0xFFFFFAE3)
-val dialogBackground = Color(0xFFFFFFFF)
+val dialogBackground = Color(0xFF505050)
 val semiTransparent = Color(0x33000000)
 
 /** Gradient stops of the main bonus card, also used by the loaders. */

@@ -39,7 +39,7 @@ fun MapScreen(
     val mapViewModel: MapViewModel = hiltViewModel()
     val context = LocalContext.current
     BackHandler(
-        callback = { navController.popBackStack() }
+        action = { navController.popBackStack() }
     )
     val showGPSDialog = remember {
         mutableStateOf(false)

@@ -9,6 +9,6 @@ private class BackResultAction(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Navigates back through onBack with profileBackKey set to true.
-        navController.onBack(mapOf("profileBackKey" to true))
+        onBack(navController, mapOf("profileBackKey" to true))
     }
 }

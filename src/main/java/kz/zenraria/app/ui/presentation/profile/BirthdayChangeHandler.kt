@@ -27,7 +27,7 @@ class BirthdayChangeHandler(
             // date.
             birthdayToCheck.element = it
             // An empty string clears the error; any failure sets birthdayRule.
-            when (isEnoughYears(birthdayToCheck.element)) {
+            when (birthdayToCheck.element.isEnoughYears()) {
                 false -> birthdayError.value = birthdayRule
                 true -> birthdayError.value = ""
             }

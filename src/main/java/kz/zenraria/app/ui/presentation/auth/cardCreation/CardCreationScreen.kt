@@ -43,7 +43,7 @@ import kz.zenraria.app.R
 import kz.zenraria.app.ui.commonComponents.BackHandler
 import kz.zenraria.app.ui.commonComponents.BoarderButton
 import kz.zenraria.app.ui.commonComponents.ButtonsDivider
-import kz.zenraria.app.ui.commonComponents.ErrorDialog
+import kz.zenraria.app.ui.commonComponents.OkDialog
 import kz.zenraria.app.ui.commonComponents.OneButtonDialog
 import kz.zenraria.app.ui.commonComponents.StandardEnablingButton
 import kz.zenraria.app.ui.commonComponents.StartToolbar
@@ -459,7 +459,7 @@ fun CardCreationScreen(
         enter = slideInVertically(initialOffsetY = { -it }),
         exit = slideOutVertically(targetOffsetY = { -it })
     ) {
-        ErrorDialog(
+        OkDialog(
             showErrorDialog.value,
             setShowErrorDialog,
             popUpTEXT

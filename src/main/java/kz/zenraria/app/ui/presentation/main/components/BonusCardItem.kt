@@ -219,7 +219,7 @@ fun NoNetBonusCard(
                 .height(52.dp)
         ) {
             // Offline: the barcode is rendered locally from the card number and CVS
-            mergeNumber(bonusCard.cardNumber, bonusCard.cvs).toBitmap()?.let { bitmap ->
+            bonusCard.cardNumber.mergeNumber(bonusCard.cvs).toBitmap()?.let { bitmap ->
                 Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = "barcode",

@@ -82,7 +82,7 @@ fun ShortShopListItem(shop: Shop, onClick: (Shop) -> Unit) {
                     tint = pink
                 )
                 Text(
-                    text = toHours(shop.openHour, shop.closeHour),
+                    text = shop.openHour.toHours(shop.closeHour),
                     color = gray,
                     style = typography.body1,
                     modifier = Modifier.align(Alignment.CenterVertically)

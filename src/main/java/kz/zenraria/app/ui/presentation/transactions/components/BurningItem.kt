@@ -64,7 +64,7 @@ fun BurningItem(
                         vertical = 8.dp,
                     )
                     .align(Alignment.CenterVertically),
-                text = formatWithThousand(burning.burningSum),
+                text = burning.burningSum.formatWithThousand(),
                 textAlign = TextAlign.End,
                 color = red,
                 style = typography.h2,

@@ -92,7 +92,7 @@ fun BurningItemFull(transaction: Transaction) {
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .align(Alignment.Top),
-            text = formatWithThousand(transaction.withdrawalBonuses),
+            text = transaction.withdrawalBonuses.formatWithThousand(),
             color = red,
             style = typography.h2,
             textAlign = TextAlign.End

@@ -1,0 +1,3 @@
+package kz.zenraria.app.common.model
+
+data class Geo(val latitude: Double, val longitude: Double)
