@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -21,14 +22,14 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -647,16 +648,26 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
   }
 
-  // Needs no input: a retained component only holds a reference to the singleton component.
+  // Needs only the SavedStateHandleHolder, which nothing here reads: a retained component only holds a
+  // reference to the singleton component.
   private static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(DaggerApp_HiltComponents_SingletonC singletonC) {
       this.singletonC = singletonC;
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    @Override
     public App_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonC);
     }
   }
@@ -808,14 +819,16 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
   }
 
-  // The SavedStateHandle is required. Each ViewModelC is built for one ViewModel request, together
-  // with that request's handle.
+  // The SavedStateHandle and the lifecycle are required. Each ViewModelC is built for one ViewModel
+  // request, together with that request's handle.
   private static final class ViewModelCBuilder implements App_HiltComponents.ViewModelC.Builder {
     private final DaggerApp_HiltComponents_SingletonC singletonC;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(DaggerApp_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -830,8 +843,15 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+      return this;
+    }
+
+    @Override
     public App_HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -873,15 +893,15 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call builds a new factory-factory with a fresh ViewModelCBuilder. The key set decides
       // which ViewModel classes this factory creates through Hilt.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
-      // Twenty-one keys, presized to match. The set must name the same classes as the keys of
-      // getHiltViewModelMap(). A ViewModel listed in only one of them is either ignored by Hilt's
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // Twenty-one keys, presized to match; LazyClassKeyMap looks a class up by its name. They must
+      // name the same classes as the keys of getHiltViewModelMap(). A ViewModel listed in only one of them is either ignored by Hilt's
       // factory or has no provider to build it.
-      return SetBuilder.<String>newSetBuilder(21).add(CardCreationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ClubViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ClubsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MainScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MapViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(NotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OtpViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PhoneScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PinViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PriceCheckViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PromotionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PromotionsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(StartAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(StartViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SurveyViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SurveysViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(TransactionProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(TransactionsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(UserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(21).put(CardCreationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ClubViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ClubsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MainScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(NotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PhoneScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PinViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PriceCheckViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SurveyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SurveysViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TransactionProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TransactionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     @Override
@@ -1039,12 +1059,17 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names and must match the strings in getViewModelKeys().
       // Renaming or moving a ViewModel class without updating both strings breaks the lookup. Raw
       // Provider casts are needed because Provider<SomeViewModel> is not a Provider<ViewModel>
       // under Java's invariant generics.
-      return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21).put("kz.zenraria.app.ui.presentation.auth.cardCreation.CardCreationViewModel", ((Provider) cardCreationViewModelProvider)).put("kz.zenraria.app.ui.presentation.clubs.ClubViewModel", ((Provider) clubViewModelProvider)).put("kz.zenraria.app.ui.presentation.clubs.ClubsViewModel", ((Provider) clubsViewModelProvider)).put("kz.zenraria.app.ui.presentation.main.MainScreenViewModel", ((Provider) mainScreenViewModelProvider)).put("kz.zenraria.app.ui.presentation.addresses.MapViewModel", ((Provider) mapViewModelProvider)).put("kz.zenraria.app.ui.presentation.notifications.NotificationsViewModel", ((Provider) notificationsViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.otp.OtpViewModel", ((Provider) otpViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.phone.PhoneScreenViewModel", ((Provider) phoneScreenViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.pin.PinViewModel", ((Provider) pinViewModelProvider)).put("kz.zenraria.app.ui.presentation.priceCheck.PriceCheckViewModel", ((Provider) priceCheckViewModelProvider)).put("kz.zenraria.app.ui.presentation.profile.ProfileViewModel", ((Provider) profileViewModelProvider)).put("kz.zenraria.app.ui.presentation.promotions.PromotionViewModel", ((Provider) promotionViewModelProvider)).put("kz.zenraria.app.ui.presentation.promotions.PromotionsViewModel", ((Provider) promotionsViewModelProvider)).put("kz.zenraria.app.ui.presentation.settings.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.startAuth.StartAuthViewModel", ((Provider) startAuthViewModelProvider)).put("kz.zenraria.app.ui.presentation.start.StartViewModel", ((Provider) startViewModelProvider)).put("kz.zenraria.app.ui.presentation.surveys.SurveyViewModel", ((Provider) surveyViewModelProvider)).put("kz.zenraria.app.ui.presentation.surveys.SurveysViewModel", ((Provider) surveysViewModelProvider)).put("kz.zenraria.app.ui.presentation.transactions.TransactionProductsViewModel", ((Provider) transactionProductsViewModelProvider)).put("kz.zenraria.app.ui.presentation.transactions.TransactionsViewModel", ((Provider) transactionsViewModelProvider)).put("kz.zenraria.app.ui.presentation.profile.UserProfileViewModel", ((Provider) userProfileViewModelProvider)).build();
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21).put("kz.zenraria.app.ui.presentation.auth.cardCreation.CardCreationViewModel", ((Provider) cardCreationViewModelProvider)).put("kz.zenraria.app.ui.presentation.clubs.ClubViewModel", ((Provider) clubViewModelProvider)).put("kz.zenraria.app.ui.presentation.clubs.ClubsViewModel", ((Provider) clubsViewModelProvider)).put("kz.zenraria.app.ui.presentation.main.MainScreenViewModel", ((Provider) mainScreenViewModelProvider)).put("kz.zenraria.app.ui.presentation.addresses.MapViewModel", ((Provider) mapViewModelProvider)).put("kz.zenraria.app.ui.presentation.notifications.NotificationsViewModel", ((Provider) notificationsViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.otp.OtpViewModel", ((Provider) otpViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.phone.PhoneScreenViewModel", ((Provider) phoneScreenViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.pin.PinViewModel", ((Provider) pinViewModelProvider)).put("kz.zenraria.app.ui.presentation.priceCheck.PriceCheckViewModel", ((Provider) priceCheckViewModelProvider)).put("kz.zenraria.app.ui.presentation.profile.ProfileViewModel", ((Provider) profileViewModelProvider)).put("kz.zenraria.app.ui.presentation.promotions.PromotionViewModel", ((Provider) promotionViewModelProvider)).put("kz.zenraria.app.ui.presentation.promotions.PromotionsViewModel", ((Provider) promotionsViewModelProvider)).put("kz.zenraria.app.ui.presentation.settings.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("kz.zenraria.app.ui.presentation.auth.startAuth.StartAuthViewModel", ((Provider) startAuthViewModelProvider)).put("kz.zenraria.app.ui.presentation.start.StartViewModel", ((Provider) startViewModelProvider)).put("kz.zenraria.app.ui.presentation.surveys.SurveyViewModel", ((Provider) surveyViewModelProvider)).put("kz.zenraria.app.ui.presentation.surveys.SurveysViewModel", ((Provider) surveysViewModelProvider)).put("kz.zenraria.app.ui.presentation.transactions.TransactionProductsViewModel", ((Provider) transactionProductsViewModelProvider)).put("kz.zenraria.app.ui.presentation.transactions.TransactionsViewModel", ((Provider) transactionsViewModelProvider)).put("kz.zenraria.app.ui.presentation.profile.UserProfileViewModel", ((Provider) userProfileViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
     }
 
     /**
@@ -1266,7 +1291,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
