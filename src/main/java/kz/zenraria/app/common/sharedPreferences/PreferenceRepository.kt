@@ -1,11 +1,13 @@
 package kz.zenraria.app.common.sharedPreferences
 
 import android.content.Context
+import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kz.zenraria.app.common.sharedPreferences.PreferenceHelper.set
 import kz.zenraria.app.data.remote.auth.dto.TokensDto
+import kz.zenraria.app.domain.model.BonusCard
 
 /** What the app keeps between starts, all in the "club_prefs" file that App and MainActivity read. */
 @Singleton
@@ -48,6 +50,11 @@ class PreferenceRepository @Inject constructor(@ApplicationContext context: Cont
     var isRegistered: Boolean
         get() = prefs.getBoolean("IS_REGISTERED", false)
         set(value) { prefs["IS_REGISTERED"] = value }
+
+    /** The main card of the last load, shown when the cards can't be loaded. */
+    var bonusCard: BonusCard?
+        get() = prefs.getString("BONUS_CARD", null)?.let { Gson().fromJson(it, BonusCard::class.java) }
+        set(value) { prefs["BONUS_CARD"] = value?.let { Gson().toJson(it) } }
 
     val androidId: String
         get() = prefs.getString("androidID", "") ?: ""

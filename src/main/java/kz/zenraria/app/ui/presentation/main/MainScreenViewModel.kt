@@ -115,7 +115,7 @@ class MainScreenViewModel @Inject constructor(
             }
             launch {
                 profileRepository.getProfile().collect { result ->
-                    if (result is Resource.Success) _profileState.value = ProfileState(result.data.toProfile())
+                    if (result is Resource.Success) _profileState.value = ProfileState(result.data)
                 }
             }
             launch { loadCounter(notificationsRepository.getUnreadNotifications(), _notificationState) }

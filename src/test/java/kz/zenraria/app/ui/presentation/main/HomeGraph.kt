@@ -1,18 +1,38 @@
 package kz.zenraria.app.ui.presentation.main
 
 import android.os.Looper
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
 import kz.zenraria.app.di.AppModule
 import kz.zenraria.app.di.NetworkModule
 import kz.zenraria.app.di.RoomModule
 import kz.zenraria.app.di.ServiceModule
+import kz.zenraria.app.domain.use_case.auth.CheckPhoneUseCase
+import kz.zenraria.app.domain.use_case.push.PushUseCase
+import kz.zenraria.app.ui.navigation.Screen
+import kz.zenraria.app.ui.presentation.notifications.NotificationsViewModel
 import kz.zenraria.backend.Backend
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The home area's part of the app graph, built as Dagger builds it, against a fresh stand-in. */
-class HomeGraph {
+/**
+ * The home area's part of the app graph, built as Dagger builds it, against a fresh stand-in; as a
+ * ViewModelStoreOwner it hands the screens their view models.
+ */
+class HomeGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     val backend = Backend.start().also { System.setProperty("service.url", it.url) }
     val context = RuntimeEnvironment.getApplication()
     val prefs = PreferenceRepository(context)
@@ -29,10 +49,45 @@ class HomeGraph {
         )
     )
     val notifications get() = app.provideNotificationsRepository(services.provideNotificationsApi(retrofit), gson)
-    val banners get() = app.provideBannersRepository(services.provideBannersApi(retrofit), gson)
-    val beacons get() = app.provideBeaconRepository(services.beaconsApi(retrofit), gson)
-    val push get() = app.providePushRepository(services.pushApi(retrofit), gson)
     val beaconDao get() = RoomModule.provideBeaconDao(context)
+
+    fun mainScreenViewModel() = MainScreenViewModel(
+        prefs,
+        app.provideBonusCardsRepository(services.provideBonusCardApi(retrofit), gson),
+        app.provideBannersRepository(services.provideBannersApi(retrofit), gson),
+        CheckPhoneUseCase(app.provideAuthRepository(services.provideAuthApi(retrofit), gson)),
+        app.provideProfileRepository(services.provideProfileApi(retrofit), gson),
+        notifications,
+        app.provideSurveyRepository(services.surveySurveyApi(retrofit), gson),
+        PushUseCase(app.providePushRepository(services.pushApi(retrofit), gson)),
+        app.provideBeaconRepository(services.beaconsApi(retrofit), gson),
+        RoomModule.provideBeaconRepository(beaconDao)
+    )
+
+    override val viewModelStore = ViewModelStore()
+    override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            MainScreenViewModel::class.java -> mainScreenViewModel()
+            NotificationsViewModel::class.java -> NotificationsViewModel(notifications)
+            else -> error(modelClass)
+        } as T
+    }
+
+    /** screen, with its view models from this graph, in a NavHost whose other destinations show "route: " and their path. */
+    @Composable
+    fun Nav(screen: @Composable (NavHostController) -> Unit) {
+        val nav = rememberNavController()
+        NavHost(nav, startDestination = Screen.MainScreen.route) {
+            composable(Screen.MainScreen.route) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides this@HomeGraph) { screen(nav) }
+            }
+            for (route in routes) composable(route) { entry ->
+                val args = Regex("\\{(\\w+)}").findAll(route).map { entry.arguments?.getString(it.groupValues[1]) }
+                Text((sequenceOf("route: " + route.substringBefore("/")) + args).joinToString("/"))
+            }
+        }
+    }
 
     /** Signs the client in as the app does after the SMS code: tokens and the phone with its 7. */
     fun signIn(phone: String = "7001234567") {
@@ -51,4 +106,15 @@ class HomeGraph {
         }
         assertTrue(condition())
     }
+
+    fun stop() {
+        viewModelStore.clear()
+        runCatching { backend.stop() }
+    }
 }
+
+private val routes = listOf(
+    Screen.PriceCheckScreen.route, Screen.PromotionsScreen.route, Screen.TransactionsScreen.route + "/{a}/{b}/{c}",
+    Screen.MapScreen.route + "/{city}", Screen.SettingsScreen.route + "/{back}", Screen.NotificationsScreen.route,
+    Screen.ClubsScreen.route, Screen.SurveysScreen.route, Screen.OTPScreen.route
+)

@@ -15,7 +15,7 @@ class NotificationsViewModelTest {
     private val graph = HomeGraph()
 
     @After
-    fun stop() = graph.backend.stop()
+    fun stop() = graph.stop()
 
     @Test
     fun loadsTheClientsNotificationsAndNoneForAnother() {

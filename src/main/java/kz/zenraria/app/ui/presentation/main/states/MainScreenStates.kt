@@ -1,7 +1,7 @@
 package kz.zenraria.app.ui.presentation.main.states
 
+import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 import kz.zenraria.app.domain.model.Banner
-import kz.zenraria.app.domain.model.Profile
 
 data class BannersState(
     val isLoading: Boolean = false,
@@ -9,7 +9,7 @@ data class BannersState(
     val error: String = ""
 )
 
-data class ProfileState(val profile: Profile? = null)
+data class ProfileState(val profile: ProfileDto? = null)
 
 /** A count shown in the drawer: unread notifications or available surveys. */
 data class CounterState(val number: Int = 0)
