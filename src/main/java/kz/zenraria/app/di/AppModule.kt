@@ -7,8 +7,14 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.clubs.ClubsApi
+import kz.zenraria.app.data.remote.surveys.SurveysApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.ClubsRepositoryImpl
+import kz.zenraria.app.data.repository.SurveysRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.ClubsRepository
+import kz.zenraria.app.domain.repository.SurveysRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,4 +24,12 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    fun provideClubsRepository(clubsApi: ClubsApi, gson: Gson): ClubsRepository =
+        ClubsRepositoryImpl(gson, clubsApi)
+
+    @Provides
+    fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
+        SurveysRepositoryImpl(gson, surveysApi)
 }

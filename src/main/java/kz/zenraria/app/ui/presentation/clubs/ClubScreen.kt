@@ -95,7 +95,7 @@ fun ClubScreen(
                 val state = model.clubsState.value
                 // The loading, club and error blocks are independent checks, not an if/else chain.
                 // More than one can be drawn at once, stacked in the same Box.
-                if (state.isLoading()) {
+                if (state.isLoading) {
                     Column(
                         modifier = Modifier.align(Alignment.Center)
                     ) {
@@ -183,7 +183,7 @@ fun ClubScreen(
                                         }
                                 )
                             }
-                            val buttonTitle = if (club.isMember()) {
+                            val buttonTitle = if (club.isMember) {
                                 stringResource(id = R.string.exit_club)
                             } else stringResource(id = R.string.enter_club)
                             // The button is disabled while exchangeState is true, so a second
@@ -197,8 +197,8 @@ fun ClubScreen(
                                 model.exchangeState.value
                             ) {
                                 // Members confirm leaving; adult-only clubs ask for age confirmation first
-                                if (club.isMember()) setShowExitDialog(true)
-                                else if (club.isAdult()) setShow21Dialog(true)
+                                if (club.isMember) setShowExitDialog(true)
+                                else if (club.isAdult) setShow21Dialog(true)
                                 else model.enterClub()
                             }
                         }

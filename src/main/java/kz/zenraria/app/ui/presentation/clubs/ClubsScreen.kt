@@ -13,7 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -27,6 +27,7 @@ import kz.zenraria.app.ui.commonComponents.MagnumLogo
 import kz.zenraria.app.ui.commonComponents.MainToolbar
 import kz.zenraria.app.ui.navigation.Screen
 import kz.zenraria.app.ui.presentation.clubs.components.ClubItem
+import kz.zenraria.app.ui.presentation.clubs.components.NoClubs
 import kz.zenraria.app.ui.theme.backgroundColor
 import kz.zenraria.app.ui.theme.grayColorShades
 import kz.zenraria.app.ui.theme.mainCardColors
@@ -47,8 +48,8 @@ fun ClubsScreen(
     // Reads a Boolean left under "clubsBackKey" in this handle; true reloads the clubs, while
     // false is only cleared.
     savedStateHandle?.let { handle ->
-        val result = handle.getLiveData<Boolean>("clubsBackKey")
-            .observeAsState()
+        val result = handle.getStateFlow<Boolean?>("clubsBackKey", null)
+            .collectAsState()
 
         // Keyed on the observed value, so the effect reruns only when that value changes.
         LaunchedEffect(key1 = result.value) {
@@ -70,8 +71,8 @@ fun ClubsScreen(
             horizontalAlignment = Alignment.Start
         ) {
             MainToolbar(
-                icon = Icons.Filled.ArrowBackIos,
-                onPressIcon = { navController.popBackStack() },
+                leftIcon = Icons.Filled.ArrowBackIos,
+                leftCallback = { navController.popBackStack() },
                 title = stringResource(id = R.string.clubs_title),
                 null,
             ) {}
@@ -94,9 +95,9 @@ fun ClubsScreen(
                     ) {
                         MagnumLogo(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            shades = mainCardColors,
-                            isLoading = true,
-                            errorMessage = stringResource(id = R.string.loading),
+                            colors = mainCardColors,
+                            isAnimate = true,
+                            text = stringResource(id = R.string.loading),
                             textColor = textColor()
                         )
                     }
@@ -132,14 +133,17 @@ fun ClubsScreen(
                         // text color.
                         MagnumLogo(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            shades = grayColorShades,
-                            isLoading = false,
-                            errorMessage = if (viewModel.clubsState.value.error == "no network") stringResource(
+                            colors = grayColorShades,
+                            isAnimate = false,
+                            text = if (viewModel.clubsState.value.error == "no network") stringResource(
                                 R.string.no_internet_connection
                             ) else viewModel.clubsState.value.error,
                             textColor = if (viewModel.clubsState.value.error == "no network") red else textColor()
                         )
                     }
+                }
+                if (clubs.isEmptyList) {
+                    NoClubs(Modifier.align(Alignment.Center))
                 }
             }
         }

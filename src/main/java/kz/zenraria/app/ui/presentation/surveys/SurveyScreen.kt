@@ -17,8 +17,6 @@ import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,10 +65,10 @@ fun SurveyScreen(
         Column {
             MainToolbar(
                 Icons.Filled.ArrowBackIos,
-                onClickBack = {
+                leftCallback = {
                     navController.popBackStack()
                 },
-                headerText = surveyName,
+                title = surveyName,
                 null,
                 {}
             )
@@ -90,8 +88,8 @@ fun SurveyScreen(
                             Box(modifier = Modifier.fillMaxSize()) {
                                 MagnumLogo(
                                     modifier = Modifier.align(Alignment.Center),
-                                    color = mainCardColors,
-                                    rotate = true,
+                                    colors = mainCardColors,
+                                    isAnimate = true,
                                     text = stringResource(R.string.loading),
                                     textColor = textColor()
                                 )
@@ -109,7 +107,7 @@ fun SurveyScreen(
                                     items(questions) { surveyQuestion ->
                                         QuestionList(
                                             question = surveyQuestion,
-                                            model = model
+                                            viewModel = model
                                         )
                                     }
                                 }
@@ -121,8 +119,8 @@ fun SurveyScreen(
                                 // other error uses the normal text colour and its raw message.
                                 MagnumLogo(
                                     modifier = Modifier.align(Alignment.Center),
-                                    color = grayColorShades,
-                                    rotate = false,
+                                    colors = grayColorShades,
+                                    isAnimate = false,
                                     text = if (model.questionsState.value.error == "no network")
                                         stringResource(R.string.no_internet_connection)
                                     else
@@ -138,7 +136,7 @@ fun SurveyScreen(
                             Box(modifier = Modifier.fillMaxSize()) {
                                 NoDataMessage(
                                     modifier = Modifier.align(Alignment.Center),
-                                    imageResId = R.drawable.ic_questionnaire
+                                    icon = R.drawable.ic_questionnaire
                                 )
                             }
                         }
@@ -148,8 +146,8 @@ fun SurveyScreen(
                                 .fillMaxWidth()
                                 .padding(bottom = 16.dp),
                             text = stringResource(R.string.confirm),
-                            condition = model.expectingAnswersCount.value == model.inputtedAnswersCount.value,
-                            isLoading = model.answersState.value.isLoading,
+                            isEnabled = model.expectingAnswersCount.value == model.inputtedAnswersCount.value,
+                            isExchange = model.answersState.value.isLoading,
                             onClick = {
                                 model.uploadAnswers()
                             }
@@ -163,8 +161,8 @@ fun SurveyScreen(
                     if (isLoading) {
                         MagnumLogo(
                             modifier = Modifier.align(Alignment.Center),
-                            color = mainCardColors,
-                            rotate = true,
+                            colors = mainCardColors,
+                            isAnimate = true,
                             text = stringResource(R.string.loading),
                             textColor = textColor()
                         )
@@ -200,8 +198,8 @@ fun SurveyScreen(
         ) {
             // Closing the thank-you dialog also leaves the survey screen.
             OkDialog(
-                show = showOkDialog,
-                setShow = setShowOkDialog,
+                showDialog = showOkDialog,
+                setShowDialog = setShowOkDialog,
                 text = stringResource(R.string.thanks_for_survey)
             ) {
                 navController.popBackStack()
@@ -216,8 +214,8 @@ fun SurveyScreen(
             // The yes action retries the whole upload. The trailing lambda leaves the screen
             // instead.
             YesNoDialog(
-                show = showErrorsDialog,
-                setShow = setShowErrorsDialog,
+                showDialog = showErrorsDialog,
+                setShowDialog = setShowErrorsDialog,
                 text = stringResource(R.string.error) + " $uploadingErrors" + "\n" + stringResource(R.string.repeat),
                 onClickYes = { model.uploadAnswers() }
             ) {

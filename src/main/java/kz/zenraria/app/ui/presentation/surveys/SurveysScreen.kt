@@ -29,9 +29,9 @@ import kz.zenraria.app.ui.navigation.Screen
 import kz.zenraria.app.ui.presentation.surveys.components.NoSurveys
 import kz.zenraria.app.ui.presentation.surveys.components.SurveyListItem
 import kz.zenraria.app.ui.theme.backgroundColor
-import kz.zenraria.app.ui.theme.getGrayColorShades
-import kz.zenraria.app.ui.theme.getMainCardColors
-import kz.zenraria.app.ui.theme.getRed
+import kz.zenraria.app.ui.theme.grayColorShades
+import kz.zenraria.app.ui.theme.mainCardColors
+import kz.zenraria.app.ui.theme.red
 import kz.zenraria.app.ui.theme.textColor
 
 /**
@@ -88,11 +88,11 @@ fun SurveysScreen(
             horizontalAlignment = Alignment.Start
         ) {
             MainToolbar(
-                imageVector = Icons.Default.ArrowBackIos,
-                onLeftMenuClicked = { navController.popBackStack() },
+                leftIcon = Icons.Default.ArrowBackIos,
+                leftCallback = { navController.popBackStack() },
                 stringResource(R.string.questionnaire_title),
                 null,
-                onRightMenuClicked = {}
+                rightCallback = {}
             )
 
             Box(
@@ -107,10 +107,10 @@ fun SurveysScreen(
                     Column(Modifier.align(Alignment.Center)) {
                         MagnumLogo(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            colorPalette = getMainCardColors(),
-                            isLoading = true,
-                            title = stringResource(R.string.loading),
-                            titleColor = textColor()
+                            colors = mainCardColors,
+                            isAnimate = true,
+                            text = stringResource(R.string.loading),
+                            textColor = textColor()
                         )
                     }
                 }
@@ -127,7 +127,7 @@ fun SurveysScreen(
                         items(surveys.size) {
                             SurveyListItem(
                                 survey = surveys[it],
-                                onItemClick = { survey: Survey ->
+                                onClick = { survey: Survey ->
                                     navController.navigate(Screen.SurveyScreen.route + "/${survey.id}/${survey.title}")
                                 }
                             )
@@ -140,14 +140,14 @@ fun SurveysScreen(
                     Column(Modifier.align(Alignment.Center)) {
                         MagnumLogo(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            colorPalette = getGrayColorShades(),
-                            isLoading = false,
-                            title = if (surveysState.error == "no network") stringResource(R.string.no_internet_connection) else surveysState.error,
-                            titleColor = if (surveysState.error == "no network") getRed() else textColor(),
+                            colors = grayColorShades,
+                            isAnimate = false,
+                            text = if (surveysState.error == "no network") stringResource(R.string.no_internet_connection) else surveysState.error,
+                            textColor = if (surveysState.error == "no network") red else textColor(),
                         )
                     }
                 }
-                if (surveysState.isEmptyList()) {
+                if (surveysState.isEmptyList) {
                     NoSurveys(Modifier.align(Alignment.Center))
                 }
             }

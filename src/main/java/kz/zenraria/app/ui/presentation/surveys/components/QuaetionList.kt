@@ -91,10 +91,10 @@ fun QuestionList(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = if (i == question.options.size - 1) 0.dp else 16.dp),
-                            optionsItem = question.options[i],
+                            option = question.options[i],
                             text = question.options[i].content,
-                            isHorizontalPadding = false,
-                            navigateAction = {
+                            isCenter = false,
+                            onClick = {
                                 question.options.forEach {
                                     // Clear every option first so that only the tapped one stays
                                     // selected. This keeps a multi-option question single-choice.
@@ -126,10 +126,10 @@ fun QuestionList(
                         OutlinedButton(
                             modifier = Modifier
                                 .weight(1f),
-                            optionsItem = question.options[0],
+                            option = question.options[0],
                             text = question.options[0].content,
-                            isHorizontalPadding = true,
-                            navigateAction = {
+                            isCenter = true,
+                            onClick = {
                                 question.options[0].isSelected.value = true
                                 question.options[1].isSelected.value = false
                                 viewModel.saveAnswer(
@@ -150,10 +150,10 @@ fun QuestionList(
                         OutlinedButton(
                             modifier = Modifier
                                 .weight(1f),
-                            optionsItem = question.options[1],
+                            option = question.options[1],
                             text = question.options[1].content,
-                            isHorizontalPadding = true,
-                            navigateAction = {
+                            isCenter = true,
+                            onClick = {
                                 question.options[1].isSelected.value = true
                                 question.options[0].isSelected.value = false
                                 viewModel.saveAnswer(
