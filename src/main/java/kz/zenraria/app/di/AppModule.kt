@@ -9,18 +9,24 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.notifications.NotificationsApi
 import kz.zenraria.app.data.remote.push.PushApi
+import kz.zenraria.app.data.remote.surveys.SurveysApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
 import kz.zenraria.app.data.repository.BannersRepositoryImpl
 import kz.zenraria.app.data.repository.BeaconsRepositoryImpl
+import kz.zenraria.app.data.repository.ClubsRepositoryImpl
 import kz.zenraria.app.data.repository.NotificationsRepositoryImpl
 import kz.zenraria.app.data.repository.PushRepositoryImpl
+import kz.zenraria.app.data.repository.SurveysRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
 import kz.zenraria.app.domain.repository.BannersRepository
 import kz.zenraria.app.domain.repository.BeaconsRepository
+import kz.zenraria.app.domain.repository.ClubsRepository
 import kz.zenraria.app.domain.repository.NotificationsRepository
 import kz.zenraria.app.domain.repository.PushRepository
+import kz.zenraria.app.domain.repository.SurveysRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -48,4 +54,12 @@ class AppModule {
         notificationsApi: NotificationsApi,
         gson: Gson
     ): NotificationsRepository = NotificationsRepositoryImpl(gson, notificationsApi)
+
+    @Provides
+    fun provideClubsRepository(clubsApi: ClubsApi, gson: Gson): ClubsRepository =
+        ClubsRepositoryImpl(gson, clubsApi)
+
+    @Provides
+    fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
+        SurveysRepositoryImpl(gson, surveysApi)
 }

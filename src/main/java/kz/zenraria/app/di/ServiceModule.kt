@@ -9,9 +9,11 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.notifications.NotificationsApi
 import kz.zenraria.app.data.remote.push.PushApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
+import kz.zenraria.app.data.remote.surveys.SurveysApi
 import retrofit2.Retrofit
 
 @Module
@@ -43,4 +45,12 @@ class ServiceModule {
     @Provides
     @Singleton
     fun pushApi(retrofit: Retrofit): PushApi = retrofit.create(PushApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideClubsApi(retrofit: Retrofit): ClubsApi = retrofit.create(ClubsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun surveySurveyApi(retrofit: Retrofit): SurveysApi = retrofit.create(SurveysApi::class.java)
 }
