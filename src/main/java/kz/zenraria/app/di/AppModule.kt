@@ -7,8 +7,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.shops.ShopsApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.ShopsRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.ShopsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,4 +21,9 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    @Singleton
+    fun provideShopsRepository(shopsApi: ShopsApi, gson: Gson): ShopsRepository =
+        ShopsRepositoryImpl(gson, shopsApi)
 }

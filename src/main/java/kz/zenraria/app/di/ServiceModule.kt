@@ -10,6 +10,7 @@ import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
+import kz.zenraria.app.data.remote.shops.ShopsApi
 import retrofit2.Retrofit
 
 @Module
@@ -32,4 +33,8 @@ class ServiceModule {
     @Provides
     @Singleton
     fun beaconsApi(retrofit: Retrofit): BeaconsApi = retrofit.create(BeaconsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideShopsApi(retrofit: Retrofit): ShopsApi = retrofit.create(ShopsApi::class.java)
 }
