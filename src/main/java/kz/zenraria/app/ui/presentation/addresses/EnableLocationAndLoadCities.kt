@@ -5,7 +5,7 @@ internal class EnableLocationAndLoadCities(
 ) : Function0<Unit> {
   override fun invoke() {
     // The flag is set first, so it is already true when loadCities runs.
-    viewModel.hasPermission = true
+    viewModel.setHasPermission(true)
     viewModel.loadCities()
   }
 }

@@ -18,13 +18,13 @@ internal class GpsDialogContent(
 ) : @Composable() (AnimatedVisibilityScope) -> Unit {
   @Composable
   override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-    // "No" opens the system location settings. "Yes" records the permission and loads the cities.
+    // "Yes" opens the system location settings. "No" records the permission and loads the cities.
     YesNoDialog(
-      dialog = this@GpsDialogContent.showGPSDialog,
-      setDialog = this@GpsDialogContent.setShowGPSDialog,
-      title = stringResource(R.string.switch_gps),
-      no = OpenLocationSettings(this@GpsDialogContent.context),
-      yes = EnableLocationAndLoadCities(this@GpsDialogContent.viewModel)
+      showDialog = this@GpsDialogContent.showGPSDialog,
+      setShowDialog = this@GpsDialogContent.setShowGPSDialog,
+      text = stringResource(R.string.switch_gps),
+      onClickYes = OpenLocationSettings(this@GpsDialogContent.context),
+      onClickNo = EnableLocationAndLoadCities(this@GpsDialogContent.viewModel)
     )
   }
 }

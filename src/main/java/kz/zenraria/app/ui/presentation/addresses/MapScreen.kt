@@ -3,12 +3,12 @@ package kz.zenraria.app.ui.presentation.addresses
 import android.Manifest
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffold
-import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import kotlinx.coroutines.launch
 import kz.zenraria.app.common.isPermanentlyDenied
@@ -32,6 +33,7 @@ import kz.zenraria.app.ui.presentation.addresses.components.ShopBottomDialog
 import kz.zenraria.app.ui.presentation.addresses.components.rememberMapViewWithLifeCycle
 
 @ExperimentalMaterialApi
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun MapScreen(
     navController: NavController
@@ -133,7 +135,7 @@ fun MapScreen(
     val mapView = rememberMapViewWithLifeCycle()
     val shopBottomSheet = remember { mutableStateOf(false) }
     val state = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed)
+        bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
     )
     // Initial value for clickedShop until a shop is clicked. A new instance is built on each
     // recomposition, but remember keeps only the first.
@@ -145,16 +147,9 @@ fun MapScreen(
             if (shopBottomSheet.value) {
                 ShopBottomDialog(
                     clickedShop.value,
-                    { selectedShop ->
-                        coroutineScope.launch {
-                            // collapse() suspends, so it runs in the scope. showRoute is called
-                            // right away without waiting for the sheet to finish collapsing.
-                            state.bottomSheetState.collapse()
-                        }
-                        mapViewModel.showRoute(context, selectedShop)
-                    }
+                    OpenRouteHandler(coroutineScope, mapViewModel, state, context)
                 )
-            } else {
+            } else if (mapViewModel.cities.isNotEmpty()) {
                 CitiesBottomDialog(
                     mapViewModel.cities,
                     {
@@ -162,12 +157,7 @@ fun MapScreen(
                             state.bottomSheetState.collapse()
                         }
                     },
-                    { city ->
-                        coroutineScope.launch {
-                            state.bottomSheetState.collapse()
-                        }
-                        mapViewModel.selectCity(city, mapView)
-                    }
+                    ChooseCityHandler(mapViewModel, coroutineScope, state, mapView)
                 )
             }
         },
@@ -177,7 +167,7 @@ fun MapScreen(
         Surface(
             color = MaterialTheme.colors.background
         ) {
-            MapContent(
+            ProvideMapContent(
                 showGPSDialog.value,
                 showNoLocationDialog.value,
                 mapViewModel,

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBackIos
@@ -44,8 +45,9 @@ import kz.zenraria.app.ui.theme.textColor
 /**
  * Composable function for map screen
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ProvideMapContent(
+fun ProvideMapContent(
     showGPSDialog: Boolean,
     showNoLocationDialog: Boolean,
     viewModel: MapViewModel,
@@ -55,7 +57,7 @@ private fun ProvideMapContent(
     isMapLoaded: MutableState<Boolean>,
     context: Context,
     isShowShop: MutableState<Boolean>,
-    clickedShop: MutableState<Shop?>,
+    clickedShop: MutableState<Shop>,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     showShops: MutableState<Boolean>,
     setShowGPSDialog: (Boolean) -> Unit,
@@ -67,8 +69,8 @@ private fun ProvideMapContent(
         horizontalAlignment = Alignment.Start
     ) {
         MainToolbar(
-            navigationIcon = Icons.Filled.ArrowBackIos,
-            backAction = { navController.popBackStack() },
+            leftIcon = Icons.Filled.ArrowBackIos,
+            leftCallback = { navController.popBackStack() },
             title = stringResource(R.string.shops_addresses_title),
             null,
             {}
@@ -87,21 +89,19 @@ private fun ProvideMapContent(
 
                     // The factory hands back the hoisted mapView rather than building a new one,
                     // so the zoom and locate buttons below act on the same instance that is on
-                    // screen. The update block re-runs mapUpdateAction whenever state it reads
+                    // screen. The update block re-runs MapViewReadyHandler whenever state it reads
                     // changes.
                     AndroidView(
                         factory = { mapView },
-                        update = {
-                            mapUpdateAction(
-                                coroutineScope,
-                                viewModel,
-                                isMapLoaded,
-                                context,
-                                isShowShop,
-                                clickedShop,
-                                bottomSheetScaffoldState
-                            )
-                        }
+                        update = MapViewReadyHandler(
+                            coroutineScope,
+                            viewModel,
+                            isMapLoaded,
+                            context,
+                            isShowShop,
+                            clickedShop,
+                            bottomSheetScaffoldState
+                        )
                     )
                     Column(
                         modifier = Modifier
@@ -112,18 +112,18 @@ private fun ProvideMapContent(
                     ) {
                         MapControlButton(
                             image = Icons.Filled.Add,
-                            action = zoomInAction(coroutineScope, mapView)
+                            action = ZoomInLauncher(coroutineScope, mapView)
                         )
                         Spacer(modifier = Modifier.size(width = 16.dp, height = 16.dp))
                         MapControlButton(
                             image = Icons.Filled.Remove,
-                            action = zoomOutAction(coroutineScope, mapView)
+                            action = ZoomOutLauncher(coroutineScope, mapView)
                         )
                         // The taller gap sets the locate button apart from the zoom pair.
                         Spacer(modifier = Modifier.size(width = 16.dp, height = 64.dp))
                         MapControlButton(
                             image = Icons.Outlined.NearMe,
-                            action = locateAction(coroutineScope, mapView, onMapLocation)
+                            action = DeviceLocationLauncher(coroutineScope, mapView, onMapLocation)
                         )
                     }
                     // Covers the map until isMapLoaded is set to true, which is outside this
@@ -131,8 +131,8 @@ private fun ProvideMapContent(
                     if (!isMapLoaded.value) {
                         MagnumLogo(
                             modifier = Modifier.align(Alignment.Center),
-                            backgroundColor = mainCardColors,
-                            showLoader = true,
+                            colors = mainCardColors,
+                            isAnimate = true,
                             text = stringResource(R.string.loading),
                             textColor = textColor(),
                         )
@@ -164,7 +164,7 @@ private fun ProvideMapContent(
                                     .fillMaxSize(),
                                 verticalArrangement = Arrangement.spacedBy(16.dp)
                             ) {
-                                shopListItems(shopsList, viewModel, showShops)
+                                ShopsLazyColumnContent(shopsList, viewModel, showShops)(this)
                             }
                         }
                     }
@@ -177,21 +177,21 @@ private fun ProvideMapContent(
                     border = BorderStroke(width = 2.dp, color = pink.copy(alpha = .2f)),
                     elevation = 16.dp,
                 ) {
-                    cardContent(
+                    MapScreenRowContent(
                         showShops,
                         viewModel,
                         coroutineScope,
                         isShowShop,
                         bottomSheetScaffoldState
-                    )
+                    )()
                 }
                 // Declared last in the Box, so this loader sits above the card and every other
                 // child while loading.
                 if (viewModel.mapContentState.value.isLoading) {
                     MagnumLogo(
                         modifier = Modifier.align(Alignment.Center),
-                        backgroundColor = mainCardColors,
-                        showLoader = true,
+                        colors = mainCardColors,
+                        isAnimate = true,
                         text = stringResource(R.string.loading),
                         textColor = textColor(),
                     )
@@ -207,18 +207,13 @@ private fun ProvideMapContent(
         enter = slideInVertically { height -> height },
         exit = slideOutVertically { height -> height }
     ) {
-        gpsDialog(
-            viewModel = viewModel,
-            context = context,
-            dialogState = showGPSDialog,
-            setDialogState = setShowGPSDialog
-        )
+        GpsDialogContent(showGPSDialog, setShowGPSDialog, context, viewModel)(this)
     }
     AnimatedVisibility(
         visible = showNoLocationDialog,
         enter = slideInVertically { height -> height },
         exit = slideOutVertically { height -> height }
     ) {
-        noLocationDialog(navController, context, showNoLocationDialog, setShowNoLocationDialog)
+        NoLocationDialogContent(showNoLocationDialog, setShowNoLocationDialog, context, navController)(this)
     }
 }

@@ -75,9 +75,9 @@ class MapScreenRowContent(
                         // scope, not directly in the click handler.
                         coroutineScope.launch {
                             if (bottomSheetScaffoldState.bottomSheetState.isCollapsed) {
-                                // Set before expanding so the flag is already true when the sheet
-                                // opens. Collapsing leaves the flag as it is.
-                                isShowShop.value = true
+                                // Set before expanding so the sheet opens on the city picker, not
+                                // the shop card. Collapsing leaves the flag as it is.
+                                isShowShop.value = false
                                 bottomSheetScaffoldState.bottomSheetState.expand()
                             } else {
                                 bottomSheetScaffoldState.bottomSheetState.collapse()
@@ -96,7 +96,7 @@ class MapScreenRowContent(
                     .clickable {
                         coroutineScope.launch {
                             if (bottomSheetScaffoldState.bottomSheetState.isCollapsed) {
-                                isShowShop.value = true
+                                isShowShop.value = false
                                 bottomSheetScaffoldState.bottomSheetState.expand()
                             } else {
                                 bottomSheetScaffoldState.bottomSheetState.collapse()

@@ -42,8 +42,6 @@ class MapViewModel @Inject constructor(
     /** Where the camera goes: the city's centre, then a shop picked in the list. */
     val initialCity = mutableStateOf<LatLng?>(null)
     val deviceLocation = mutableStateOf<Location?>(null)
-
-    /** Where the locate button centres the map: the device's position once known. */
     val onMapLocation = MutableStateFlow(Location(""))
 
     fun canGetLocation() = locationRepository.isLocationEnabled()
@@ -60,7 +58,7 @@ class MapViewModel @Inject constructor(
             val cities = shopsRepository.getCities().last()
             val shops = shopsRepository.getShops().last()
             if (cities !is Resource.Success || shops !is Resource.Success || cities.data.isEmpty()) {
-                _mapContentState.value = MapContentState(isLoading = false, error = true)
+                _mapContentState.value = MapContentState(error = true)
                 return@launch
             }
             this@MapViewModel.cities = cities.data
@@ -69,11 +67,15 @@ class MapViewModel @Inject constructor(
             nearestCity.value = cities.data.firstOrNull { it.id == cityId } ?: cities.data.first()
             initialCity.value = nearestCity.value.geo
             _mapContentState.value = MapContentState(isFinished = true)
-            locationRepository.getCurrentLocation()?.let {
-                deviceLocation.value = it
-                onMapLocation.value = it
-            }
+            // Without the permission (GPS dialog's "no") there is no position.
+            runCatching { locationRepository.getCurrentLocation() }.getOrNull()?.let(::setLocation)
         }
+    }
+
+    /** The device's position: the start of a route and where the locate button centres the map. */
+    fun setLocation(location: Location) {
+        deviceLocation.value = location
+        onMapLocation.value = location
     }
 }
 

@@ -23,11 +23,11 @@ internal class NoLocationDialogContent(
     // "No" opens this app's details page in the system settings. "Yes" leaves the screen by
     // popping the back stack.
     YesNoDialog(
-      dialog = this@NoLocationDialogContent.showNoLocationDialog,
-      setDialog = this@NoLocationDialogContent.setShowNoLocationDialog,
-      title = stringResource(R.string.location_disabled),
-      no = OpenAppSettings(this@NoLocationDialogContent.context),
-      yes = PopBackStack(this@NoLocationDialogContent.navController)
+      showDialog = this@NoLocationDialogContent.showNoLocationDialog,
+      setShowDialog = this@NoLocationDialogContent.setShowNoLocationDialog,
+      text = stringResource(R.string.location_disabled),
+      onClickNo = OpenAppSettings(this@NoLocationDialogContent.context),
+      onClickYes = PopBackStack(this@NoLocationDialogContent.navController)
     )
   }
 }

@@ -18,7 +18,7 @@ internal class ShopsLazyColumnContent(
     override fun invoke(scope: LazyListScope) {
         // Items are found only by position, and an empty list adds nothing.
         scope.items(theShopsList.size) { index ->
-            ShopListItem(theShopsList[index], ShopClickHandler(viewModel, showShops))
+            ShopListItem(theShopsList[index], InitialCityHandler(viewModel, showShops))
         }
     }
 }

@@ -22,7 +22,7 @@ internal class CameraBinder(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val isScanBarcode: MutableState<Boolean?>,
-    private val preview: MutableState<Preview?>,
+    private val preview: MutableState<Preview>,
     private val coroutineScope: CoroutineScope,
     private val viewModel: PriceCheckViewModel,
     private val theShopDetected: MutableState<Shop?>,

@@ -10,7 +10,7 @@ class DismissBarcodeScan(
     private val coroutineScope: CoroutineScope,
     private val viewModel: PriceCheckViewModel,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
-    private val isScanBarcodeState: MutableState<Boolean>
+    private val isScanBarcodeState: MutableState<Boolean?>
 ) : () -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     override fun invoke() {

@@ -13,11 +13,11 @@ import androidx.compose.ui.res.stringResource
 import kz.zenraria.app.R
 import kz.zenraria.app.ui.commonComponents.YesNoDialog
 
-private class GpsDialogContent(
+internal class GpsDialogContent(
     private val showGPSDialog: Boolean,
     private val setShowGPSDialog: (Boolean) -> Unit,
-    private val hasGPS: MutableState<Boolean>,
-    private val isScanBarcode: MutableState<Boolean>,
+    private val setHasGPS: (Boolean) -> Unit,
+    private val isScanBarcode: MutableState<Boolean?>,
     private val context: Context
 ) {
     @Composable
@@ -36,13 +36,13 @@ private class GpsDialogContent(
                 )
             },
             remember(
-                hasGPS,
+                setHasGPS,
                 isScanBarcode
             ) {
                 {
                     // Remembered with both states as keys, so the lambda is rebuilt only when a
                     // state object changes. It sets hasGPS true and turns scanning off.
-                    hasGPS.value = true
+                    setHasGPS(true)
                     isScanBarcode.value = false
                 }
             }

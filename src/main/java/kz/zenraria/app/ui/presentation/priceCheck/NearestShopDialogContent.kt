@@ -18,7 +18,7 @@ internal fun AnimatedVisibilityScope.NearestShopDialogContent(
     coroutineScope: CoroutineScope,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     theShopDetected: MutableState<Shop?>,
-    isScanBarcode: MutableState<Boolean>,
+    isScanBarcode: MutableState<Boolean?>,
     waitOneShop: MutableState<Boolean>,
 ) {
     // shopState must hold a NearestShopState while this dialog is shown, or each cast throws. A

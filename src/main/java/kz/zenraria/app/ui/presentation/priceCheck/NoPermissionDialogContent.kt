@@ -9,24 +9,21 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
-import kotlin.jvm.internal.Ref
-
 import kz.zenraria.app.ui.commonComponents.YesNoDialog
 
-private class NoPermissionDialogContent(
+internal class NoPermissionDialogContent(
     private val showNoPermissionDialog: Boolean,
     private val setShowNoPermissionDialog: (Boolean) -> Unit,
-    private val noPermissionMessage: Ref.ObjectRef<String>,
+    private val noPermissionMessage: String,
     private val context: Context,
     private val navController: NavController
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
-        // The ref is read during composition, so a new message shows only after recomposition.
         YesNoDialog(
             showNoPermissionDialog,
             setShowNoPermissionDialog,
-            noPermissionMessage.element,
+            noPermissionMessage,
             {
                 // Opens this app's own details page in system settings, where its permissions can
                 // be changed.

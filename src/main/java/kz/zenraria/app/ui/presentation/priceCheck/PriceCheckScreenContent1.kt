@@ -1,7 +1,7 @@
 package kz.zenraria.app.ui.presentation.priceCheck
 
+import android.Manifest.permission
 import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutLinearInEasing
@@ -42,6 +42,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
@@ -49,34 +50,47 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import java.util.ArrayList
-import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import kz.zenraria.app.R
 import kz.zenraria.app.data.remote.shops.dto.ProductPrice
 import kz.zenraria.app.domain.model.shops.Shop
+import kz.zenraria.app.ui.commonComponents.AskPermissions
 import kz.zenraria.app.ui.commonComponents.MagnumLogo
 import kz.zenraria.app.ui.commonComponents.MainToolbar
+import kz.zenraria.app.ui.commonComponents.OnLifecycleEvent
 import kz.zenraria.app.ui.presentation.priceCheck.components.ScannerBarcodeShape
 import kz.zenraria.app.ui.presentation.priceCheck.components.ScannerQrShape
+import kz.zenraria.app.ui.presentation.priceCheck.components.ShopsDialog
 import kz.zenraria.app.ui.theme.mainCardColors
 import kz.zenraria.app.ui.theme.shapes
 import kz.zenraria.app.ui.theme.textColor
 import kz.zenraria.app.ui.theme.backgroundColor
 import kz.zenraria.app.ui.theme.typography
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
 fun PriceCheckScreen(
     navController: NavController,
-    snackbarHostState: SnackbarHostState,
-    screenWidth: Int,
+    snackbarHostState: SnackbarHostState = SnackbarHostState(),
+    screenWidth: Int = LocalConfiguration.current.screenWidthDp,
     viewModel: PriceCheckViewModel = hiltViewModel()
 ) {
     val localContext = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
+    val permissionsState = rememberMultiplePermissionsState(
+        listOf(
+            permission.ACCESS_FINE_LOCATION,
+            permission.ACCESS_COARSE_LOCATION,
+            permission.CAMERA
+        )
+    )
+    AskPermissions(lifecycleOwner, permissionsState)
     //----------------------------------------------------------------------------------DIALOGS STATES
     val (showGPSDialog, setShowGPSDialog) = remember { mutableStateOf(value = false) }
     val (showNoPermissionDialog, setShowNoPermissionDialog) = remember {
@@ -91,8 +105,8 @@ fun PriceCheckScreen(
     }
     val (showErrorsDialog, setShowErrorsDialog) = remember { mutableStateOf(value = false) }
     //----------------------------------------------------------------------------------CAN USE STATES
-    val (cameraPermission, setCameraPermission) = remember { mutableStateOf(value = false) }
-    val (hasGPS, setHasGPS) = remember { mutableStateOf(value = false) }
+    val (cameraPermission, setCameraPermission) = remember { mutableStateOf(value = checkCameraPermission(localContext)) }
+    val (hasGPS, setHasGPS) = remember { mutableStateOf(value = checkGPS(localContext)) }
     //----------------------------------------------------------------------------------USED STATES
     val preview: MutableState<Preview> = remember { mutableStateOf(value = Preview.Builder().build()) }
     // Nullable on purpose: null is the third state, meaning the sheet is open and scanning is
@@ -119,9 +133,9 @@ fun PriceCheckScreen(
         initialValue = BottomSheetValue.Collapsed
     ))
     //----------------------------------------------------------------------------------CHECK PERMISSION EFFECT
-    LaunchedEffect(key1 = Unit) {
-        // The key is Unit, so these checks and the base request run once each time the screen
-        // enters composition.
+    LaunchedEffect(key1 = permissionsState.revokedPermissions.size) {
+        // Keyed on the refused permissions, so these checks and the base request run again once
+        // the client answers the permission request.
         if (checkGPS(context = localContext)) {
             setHasGPS(true)
         }
@@ -134,6 +148,20 @@ fun PriceCheckScreen(
         // This is requested after the GPS and camera flags have been set from the current system
         // state.
         viewModel.event(event = PriceCheckEvents.GetBaseOne)
+    }
+    // Runs on every ON_RESUME, so GPS switched on in the settings is seen on return.
+    OnLifecycleEvent { _, event ->
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                if (viewModel.canGetLocation()) {
+                    setHasGPS(true)
+                } else {
+                    setShowGPSDialog(true)
+                }
+            }
+
+            else -> {}
+        }
     }
     //----------------------------------------------------------------------------------LINE EFFECT
     val infiniteTransition = rememberInfiniteTransition()
@@ -164,7 +192,7 @@ fun PriceCheckScreen(
 
     BottomSheetScaffold(
         snackbarHost = {},
-        sheetBackgroundColor = mainCardColors,
+        sheetBackgroundColor = mainCardColors.first(),
         scaffoldState = bottomSheetScaffoldState,
         sheetPeekHeight = dp_0,
         sheetContent = {
@@ -172,37 +200,25 @@ fun PriceCheckScreen(
                 // The non-null assertion holds because dialogPrice is assigned in the same block
                 // that sets isPriceDialog to true.
                 PriceDialogContent(
+                    shop = theShopDetected.value,
                     productPrice = dialogPrice.value!!,
                     hideSheet = {
                         coroutineScope.launch {
-                            // Besides collapsing, hideSheet clears the camera and GPS flags. That
-                            // removes the preview from the Box, and the final when then reopens
-                            // the permission or GPS dialog in barcode or QR mode.
                             bottomSheetScaffoldState.bottomSheetState.collapse()
                         }
-                        setCameraPermission(false)
-                        setHasGPS(false)
+                        // Scanning goes on with the next product.
+                        isScanBarcode.value = true
                     },
                     viewModel = viewModel
                 )
             } else {
-                ShopsDialogContent(
-                    shops = dialogShops,
-                    hideSheet = {
-                        coroutineScope.launch {
-                            bottomSheetScaffoldState.bottomSheetState.collapse()
-                        }
-                        setCameraPermission(false)
-                        setHasGPS(false)
-                    },
-                    setTheShop = { shop ->
-                        theShopDetected.value = shop
-                        coroutineScope.launch {
-                            // Choosing a shop only collapses the sheet. Unlike hideSheet, it
-                            // leaves the camera and GPS flags untouched, so scanning carries on.
-                            bottomSheetScaffoldState.bottomSheetState.collapse()
-                        }
-                    }
+                // Choosing a shop starts the barcode scan; cancelling goes on with its QR code.
+                ShopsDialog(
+                    shops = viewModel.shopsState.value.shops,
+                    onSelectShop = ShopDetectedHandler(
+                        coroutineScope, viewModel, bottomSheetScaffoldState, theShopDetected, isScanBarcode
+                    ),
+                    onDismiss = DismissBarcodeScan(coroutineScope, viewModel, bottomSheetScaffoldState, isScanBarcode)
                 )
             }
         },
@@ -228,11 +244,11 @@ fun PriceCheckScreen(
                 // The location icon drops the chosen shop and asks for shops again, using the last
                 // stored user location.
                 MainToolbar(
-                    startIcon = Icons.Filled.ArrowBackIos,
-                    onStartClick = { navController.popBackStack() },
-                    headerText = stringResource(id = R.string.price_check_title),
-                    endIcon = rememberVectorPainter(image = Icons.Outlined.LocationOn),
-                    onEndClick = {
+                    leftIcon = Icons.Filled.ArrowBackIos,
+                    leftCallback = { navController.popBackStack() },
+                    title = stringResource(id = R.string.price_check_title),
+                    rightIcon = rememberVectorPainter(image = Icons.Outlined.LocationOn),
+                    rightCallback = {
                         theShopDetected.value = null
                         viewModel.event(event = PriceCheckEvents.GetShops(latitude = viewModel.userLocation.latitude.toString(), longitude = viewModel.userLocation.longitude.toString()))
                     },
@@ -251,30 +267,14 @@ fun PriceCheckScreen(
                                     // COMPATIBLE makes PreviewView render through a TextureView,
                                     // which composes with views drawn on top of it.
                                     it.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
+                                    CameraBinder(
+                                        localContext, lifecycleOwner, isScanBarcode, preview, coroutineScope,
+                                        viewModel, theShopDetected, bottomSheetScaffoldState
+                                    )(it)
                                 }
                             },
                             update = { previewView ->
-                                val cameraExecutor = Executors.newSingleThreadExecutor()
                                 preview.value.setSurfaceProvider(previewView.surfaceProvider)
-                                CameraUtils.bindPreview(
-                                    cameraProviderFuture = ProcessCameraProvider.getInstance(
-                                        localContext
-                                    ),
-                                    context = localContext,
-                                    lifecycleOwner = lifecycleOwner,
-                                    previewView = previewView,
-                                    preview = preview,
-                                    cameraExecutor = cameraExecutor,
-                                    isScanBarcode = isScanBarcode,
-                                    isValidBarcode = { data ->
-                                        viewModel.event(PriceCheckEvents.CheckBarcode(data))
-                                    },
-                                    setCameraState = {
-                                        coroutineScope.launch {
-                                            bottomSheetScaffoldState.bottomSheetState.collapse()
-                                        }
-                                    }
-                                )
                             }
                         )
                         // With null (sheet opened from a tap) no frame is drawn over the preview.
@@ -304,8 +304,8 @@ fun PriceCheckScreen(
                     if (viewModel.shopState.value.isLoading) {
                         MagnumLogo(
                             modifier = Modifier.align(alignment = Alignment.Center),
-                            color = mainCardColors,
-                            setColor = true,
+                            colors = mainCardColors,
+                            isAnimate = true,
                             text = stringResource(id = R.string.loading),
                             textColor = textColor()
                         )
@@ -335,8 +335,8 @@ fun PriceCheckScreen(
                     if (viewModel.priceState.value.isLoading) {
                         MagnumLogo(
                             modifier = Modifier.align(alignment = Alignment.Center),
-                            color = mainCardColors,
-                            setColor = true,
+                            colors = mainCardColors,
+                            isAnimate = true,
                             text = stringResource(id = R.string.loading),
                             textColor = textColor()
                         )
@@ -366,8 +366,8 @@ fun PriceCheckScreen(
                     if (viewModel.shopsState.value.isLoading) {
                         MagnumLogo(
                             modifier = Modifier.align(alignment = Alignment.Center),
-                            color = mainCardColors,
-                            setColor = true,
+                            colors = mainCardColors,
+                            isAnimate = true,
                             text = stringResource(id = R.string.loading),
                             textColor = textColor()
                         )
@@ -459,13 +459,13 @@ fun PriceCheckScreen(
                 enter = slideInVertically(initialOffsetY = { it }),
                 exit = slideOutVertically(targetOffsetY = { it })
             ) {
-                GPSDialog(
-                    showDialog = showGPSDialog,
-                    setShowDialog = setShowGPSDialog,
+                GpsDialogContent(
+                    showGPSDialog = showGPSDialog,
+                    setShowGPSDialog = setShowGPSDialog,
                     setHasGPS = setHasGPS,
                     isScanBarcode = isScanBarcode,
                     context = localContext
-                )
+                )(this)
             }
 
             AnimatedVisibility(
@@ -473,13 +473,13 @@ fun PriceCheckScreen(
                 enter = slideInVertically(initialOffsetY = { it }),
                 exit = slideOutVertically(targetOffsetY = { it })
             ) {
-                CantUseCameraDialog(
-                    showDialog = showNoPermissionDialog,
-                    setShowDialog = setShowNoPermissionDialog,
-                    messageText = noPermissionMessage,
+                NoPermissionDialogContent(
+                    showNoPermissionDialog = showNoPermissionDialog,
+                    setShowNoPermissionDialog = setShowNoPermissionDialog,
+                    noPermissionMessage = noPermissionMessage,
                     context = localContext,
                     navController = navController
-                )
+                )(this)
             }
 
             AnimatedVisibility(
@@ -487,9 +487,9 @@ fun PriceCheckScreen(
                 enter = slideInVertically(initialOffsetY = { it }),
                 exit = slideOutVertically(targetOffsetY = { it })
             ) {
-                NearestShopDialog(
-                    showDialog = showNearestShopDialog,
-                    setShowDialog = setShowNearestShopDialog,
+                NearestShopDialogContent(
+                    showNearestShopDialog = showNearestShopDialog,
+                    setShowNearestShopDialog = setShowNearestShopDialog,
                     viewModel = viewModel,
                     coroutineScope = coroutineScope,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
@@ -504,15 +504,15 @@ fun PriceCheckScreen(
                 enter = slideInVertically(initialOffsetY = { it }),
                 exit = slideOutVertically(targetOffsetY = { it })
             ) {
-                ErrorsDialog(
-                    showDialog = showErrorsDialog,
-                    setShowDialog = setShowErrorsDialog,
+                ErrorDialogContent(
+                    showErrorsDialog = showErrorsDialog,
+                    setShowErrorsDialog = setShowErrorsDialog,
                     errorText = errorText,
                     isScanPrice = isScanPrice,
                     viewModel = viewModel,
                     navController = navController,
                     isScanBarcode = isScanBarcode
-                )
+                )(this)
             }
         }
     )

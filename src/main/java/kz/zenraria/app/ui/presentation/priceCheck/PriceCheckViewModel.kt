@@ -39,16 +39,17 @@ class PriceCheckViewModel @Inject constructor(
     private val locationDetected = mutableStateOf(false)
     val isLocationDetected: Boolean get() = locationDetected.value
 
-    /** Whether the shop has been looked for by the location (or can't be, without one). */
+    /** Whether the shop has been looked for by the location. */
     var isShopsDetected = false
         private set
     var userLocation = Location("")
         private set
+    private var located = false
 
     fun event(event: PriceCheckEvents) {
         when (event) {
             PriceCheckEvents.GetBaseOne -> getDeviceLocation()
-            is PriceCheckEvents.GetShops -> {
+            is PriceCheckEvents.GetShops -> if (located) {
                 isShopsDetected = true
                 _shopState.load(::NearestShopState) {
                     shopsRepository.getNearestShop(Geo(event.latitude.toDouble(), event.longitude.toDouble()))
@@ -59,17 +60,16 @@ class PriceCheckViewModel @Inject constructor(
 
     fun canGetLocation() = locationRepository.isLocationEnabled()
 
-    fun getDeviceLocation() {
-        viewModelScope.launch { setLocation(locationRepository.getCurrentLocation()) }
+    private fun getDeviceLocation() {
+        // Without the permission there is no position either.
+        viewModelScope.launch { setLocation(runCatching { locationRepository.getCurrentLocation() }.getOrNull()) }
     }
 
     /** The device's position; without one the shop is found by its QR code only. */
     fun setLocation(location: Location?) {
-        if (location == null) {
-            isShopsDetected = true
-            return
-        }
+        location ?: return
         userLocation = location
+        located = true
         setLocationDetected(true)
     }
 

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 import kz.zenraria.app.domain.model.shops.Shop
 
-private class ShopDetectedHandler(
+internal class ShopDetectedHandler(
     private val coroutineScope: CoroutineScope,
     private val viewModel: PriceCheckViewModel,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
     private val theShopDetected: MutableState<Shop?>,
-    private val isScanBarcode: MutableState<Boolean>,
+    private val isScanBarcode: MutableState<Boolean?>,
 ) : (Shop) -> Unit {
     override fun invoke(shop: Shop) {
         // The collapse runs in its own coroutine, so the updates below do not wait for the
