@@ -15,6 +15,9 @@ import kz.zenraria.app.data.repository.SurveysRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
 import kz.zenraria.app.domain.repository.ClubsRepository
 import kz.zenraria.app.domain.repository.SurveysRepository
+import kz.zenraria.app.data.remote.shops.ShopsApi
+import kz.zenraria.app.data.repository.ShopsRepositoryImpl
+import kz.zenraria.app.domain.repository.ShopsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,4 +35,9 @@ class AppModule {
     @Provides
     fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
         SurveysRepositoryImpl(gson, surveysApi)
+
+    @Provides
+    @Singleton
+    fun provideShopsRepository(shopsApi: ShopsApi, gson: Gson): ShopsRepository =
+        ShopsRepositoryImpl(gson, shopsApi)
 }

@@ -12,6 +12,7 @@ import kz.zenraria.app.data.remote.beacons.BeaconsApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
 import kz.zenraria.app.data.remote.surveys.SurveysApi
+import kz.zenraria.app.data.remote.shops.ShopsApi
 import retrofit2.Retrofit
 
 @Module
@@ -42,4 +43,8 @@ class ServiceModule {
     @Provides
     @Singleton
     fun surveySurveyApi(retrofit: Retrofit): SurveysApi = retrofit.create(SurveysApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideShopsApi(retrofit: Retrofit): ShopsApi = retrofit.create(ShopsApi::class.java)
 }
