@@ -14,6 +14,7 @@ import kz.zenraria.app.data.remote.notifications.NotificationsApi
 import kz.zenraria.app.data.remote.push.PushApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
 import kz.zenraria.app.data.remote.surveys.SurveysApi
+import kz.zenraria.app.data.remote.shops.ShopsApi
 import retrofit2.Retrofit
 
 @Module
@@ -53,4 +54,8 @@ class ServiceModule {
     @Provides
     @Singleton
     fun surveySurveyApi(retrofit: Retrofit): SurveysApi = retrofit.create(SurveysApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideShopsApi(retrofit: Retrofit): ShopsApi = retrofit.create(ShopsApi::class.java)
 }
