@@ -89,7 +89,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun attachBaseContext(newBase: Context) {
         val prefs: SharedPreferences =
             PreferenceHelper.customPrefs(context = newBase, name = "club_prefs")
-        val str = prefs.getString("locale", "")
+        val str = prefs.getString("locale", null)
         // Fall back to Russian when no locale is stored
         val loc = if (str != null) Locale(str) else Locale("ru")
         super.attachBaseContext(ContextUtils.updateLocale(newBase, loc))

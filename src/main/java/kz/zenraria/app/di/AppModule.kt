@@ -7,8 +7,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.BonusCardsRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.BonusCardsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,4 +21,8 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    fun provideBonusCardsRepository(bonusCardsApi: BonusCardApi, gson: Gson): BonusCardsRepository =
+        BonusCardsRepositoryImpl(gson, bonusCardsApi)
 }

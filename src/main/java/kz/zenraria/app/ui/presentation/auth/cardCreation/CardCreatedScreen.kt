@@ -57,8 +57,8 @@ fun CardCreatedScreen(
         id = 1,
         cardNumber = (cardNumber.dropLast(3) + "***").toChunked(4),
         expires = "777",
-        bonusAmount = 0,
-        barCode = cardNumber.mergeNumber("").toBitmap(),
+        balance = 0,
+        barcode = cardNumber.mergeNumber("").toBitmap(),
         bonusPercent = 1,
         isPrimary = true,
         bonusCardImage = 1
@@ -129,7 +129,7 @@ fun CardCreatedScreen(
                     StandardButton(
                         onClick = { navigationListener = true },
                         text = stringResource(R.string.fill),
-                        color = pink,
+                        buttonColor = pink,
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f)
@@ -138,7 +138,7 @@ fun CardCreatedScreen(
                     StandardButton(
                         onClick = { navigationListener = false },
                         text = stringResource(R.string.later),
-                        color = lightGray,
+                        buttonColor = lightGray,
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f)

@@ -148,7 +148,7 @@ fun CardCreationScreen(
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(toMainCardBrush(mainCardColors), shape = shapes.large)
+                                .background(mainCardColors.toMainCardBrush(), shape = shapes.large)
                         ) {
                             Row(
                                 modifier = Modifier
@@ -353,7 +353,7 @@ fun CardCreationScreen(
                             .fillMaxWidth()
                             .padding(top = 24.dp),
                         text = stringResource(id = R.string.confirm),
-                        canClick = cardNumber.value.length == 16
+                        isEnabled = cardNumber.value.length == 16
                         ) {
                         viewModel.bindCard(cardNumber.value)
                     }

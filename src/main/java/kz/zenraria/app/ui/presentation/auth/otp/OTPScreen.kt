@@ -88,7 +88,7 @@ fun OTPScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            event = {
+            onClick = {
                 inputSms = if(it != "-") inputSms + it else inputSms.dropLast(1)
                 sms = inputSms.toSmsLength()
 
@@ -99,7 +99,7 @@ fun OTPScreen(
         val state = otpViewModel.registrationState.value
         if(state.isLoading) {
             // The empty onConfirm keeps the loading dialog open until loading ends.
-            OneButtonDialog(text = stringResource(R.string.loading), onConfirm = {})
+            OneButtonDialog(text = stringResource(R.string.loading), onClick = {})
         }
 
         // Only the "no network" error is replaced with a localized message; others are shown as
@@ -108,7 +108,7 @@ fun OTPScreen(
             val errorText =
                 if(state.error == "no network") stringResource(R.string.no_internet_connection)
                 else state.error
-            OneButtonDialog(text = errorText, onConfirm = {
+            OneButtonDialog(text = errorText, onClick = {
                 navController.navigate(Screen.StartAuthScreen.route) {
                     popUpTo(0)
                 }
@@ -128,6 +128,6 @@ fun OTPScreen(
 
         println("NAVIGATOR $navigation")
         if(navigation == true) navController.navigate(Screen.MainScreen.route) { popUpTo(0) }
-        else navController.navigate(Screen.CardCreationScreen.route) { popUpTo(0) }
+        else navController.navigate(Screen.CardCreationScreen.route + "/false") { popUpTo(0) }
     }
 }

@@ -87,7 +87,7 @@ fun PhoneScreen(navController: NavController) {
             StandardEnablingButton(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp, horizontal = 30.dp),
                 text = stringResource(id = R.string.confirm),
-                enable = isCompletePhone
+                isEnabled = isCompletePhone
             ) {
                 // Sends the cleared inputPhone, not the formatted text on screen.
                 viewModel.checkPhone(phone = inputPhone.toClearPhone())
@@ -96,7 +96,7 @@ fun PhoneScreen(navController: NavController) {
             // Each press recomputes the formatted text and the completeness flag, so the button
             // tracks the latest input.
             NumPad(modifier = Modifier.fillMaxWidth(),
-                onActionMenuButtonClicked = { buttonText ->
+                onClick = { buttonText ->
                     // "-" acts as backspace
                     inputPhone = if(buttonText != "-")
                         inputPhone + buttonText
@@ -108,19 +108,19 @@ fun PhoneScreen(navController: NavController) {
 
         // The dismiss callback does nothing, so the loading dialog stays until the state changes.
         if(checkPhoneState.isLoading()) OneButtonDialog(
-            message = stringResource(R.string.loading),
-            onDismissRequest = {}
+            text = stringResource(R.string.loading),
+            onClick = {}
         )
 
         if(checkPhoneState.error.isNotBlank())
             // The "no network" error gets a localized message. Any other error text is shown as
             // is.
             OneButtonDialog(
-                message = when(checkPhoneState.error){
+                text = when(checkPhoneState.error){
                     "no network" -> stringResource(R.string.no_internet_connection)
                     else -> checkPhoneState.error
                 },
-                onDismissRequest = {
+                onClick = {
                     navController.navigate(Screen.StartAuthScreen.route) {
                     // Clears the whole back stack, so back does not return to this screen after
                     // the error.

@@ -57,7 +57,7 @@ fun PinScreen(navController: NavController) {
                 modifier = Modifier
                     .padding(vertical = 36.dp)
                     .align(Alignment.CenterHorizontally),
-                pinSize = pinState.value.length
+                length = pinState.value.length
             )
             Text(
                 modifier = Modifier
@@ -79,7 +79,7 @@ fun PinScreen(navController: NavController) {
         ){
             NumPad(
                 modifier = Modifier.fillMaxWidth(),
-                onNumClick = {
+                onClick = {
                     // "-" is the delete key: remove the last entered digit
                     pinState.value = if (it != "-") {
                         pinState.value + it

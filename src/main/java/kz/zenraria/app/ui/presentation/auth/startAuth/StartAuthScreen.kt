@@ -94,11 +94,11 @@ fun StartAuthScreen(
                 .fillMaxWidth()
                 .align(Alignment.Center)
                 .padding(start = 25.dp, top = 64.dp, end = 25.dp),
-            onClickRu = {
+            onClickRU = {
                 selectedLocale.value = "ru"
                 model.setLocale("ru")
             },
-            onClickKz = {
+            onClickKZ = {
                 selectedLocale.value = "kk"
                 model.setLocale("kk")
             }
@@ -117,7 +117,7 @@ fun StartAuthScreen(
                     .padding(bottom = 24.dp)
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.login),
-                color = pink,
+                buttonColor = pink,
                 onClick = {
                     // Clear the whole back stack before opening the phone screen
                     navController.navigate(Screen.PhoneScreen.route) {
