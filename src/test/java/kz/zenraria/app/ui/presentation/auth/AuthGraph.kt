@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * The sign-in flow's objects built as the Dagger graph builds them, against a fresh backend
  * stand-in; as a ViewModelStoreOwner it hands the screens their view models.
  */
-class AuthGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+class AuthGraph : ViewModelStoreOwner {
     val backend = Backend.start().also { System.setProperty("service.url", it.url) }
     val context = RuntimeEnvironment.getApplication()
     val prefs = PreferenceRepository(context)
@@ -52,7 +52,7 @@ class AuthGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     val cardsRepository = AppModule().provideBonusCardsRepository(services.provideBonusCardApi(retrofit), net.provideGson())
 
     override val viewModelStore = ViewModelStore()
-    override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+    private val factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             StartViewModel::class.java -> StartViewModel(prefs)
@@ -65,14 +65,17 @@ class AuthGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         } as T
     }
 
-    inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(this)[T::class.java]
+    inline fun <reified T : ViewModel> viewModel(): T = viewModel(T::class.java)
+
+    fun <T : ViewModel> viewModel(type: Class<T>): T = ViewModelProvider(this, factory)[type]
 
     /**
-     * screen, with its view models from this graph, in a NavHost whose other destinations show
-     * "route: " and their route pattern.
+     * screen in a NavHost whose other destinations show "route: " and their pattern; its view
+     * models are made beforehand by this graph, so hiltViewModel finds them in the store.
      */
     @Composable
     fun Nav(screen: @Composable (NavController) -> Unit) {
+        remember { viewModels.forEach { viewModel(it) } }
         val nav = rememberNavController()
         NavHost(nav, startDestination = "test") {
             composable("test") { CompositionLocalProvider(LocalViewModelStoreOwner provides this@AuthGraph) { screen(nav) } }
@@ -97,8 +100,13 @@ class AuthGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         }
     }
 
+    /**
+     * Also lets Compose take up the view models' state writes now: a dispatch left pending past the
+     * test would stall the Compose tests that follow.
+     */
     fun stop() {
         viewModelStore.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         runCatching { backend.stop() }
     }
 }
@@ -107,4 +115,9 @@ private val routes = listOf(
     Screen.StartAuthScreen.route, Screen.PhoneScreen.route, Screen.OTPScreen.route, Screen.PinScreen.route,
     Screen.MainScreen.route, Screen.CardCreationScreen.route + "/{canBack}",
     Screen.CardCreatedScreen.route + "/{cardNumber}", Screen.CreateProfileScreen.route
+)
+
+private val viewModels = listOf(
+    StartViewModel::class.java, StartAuthViewModel::class.java, PhoneScreenViewModel::class.java, OtpViewModel::class.java,
+    PinViewModel::class.java, CardCreationViewModel::class.java
 )

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -44,6 +45,9 @@ class AuthScreensTest {
     private fun text(id: Int) = graph.context.getString(id)
 
     private fun click(label: String) = rule.onNodeWithText(label).performClick()
+
+    /** For a button below the fold of a scrolling screen. */
+    private fun scrollClick(label: String) = rule.onNodeWithText(label).performScrollTo().performClick()
 
     private fun type(keys: String) = keys.forEach { click("$it") }
 
@@ -84,7 +88,7 @@ class AuthScreensTest {
         type("3")
         click(text(R.string.confirm))
         awaitRoute(Screen.OTPScreen.route)
-        assertTrue("7001112233" in graph.backend.sentCodes)
+        assertTrue(graph.backend.sentCodes.containsKey("7001112233"))
     }
 
     @Test
@@ -103,7 +107,7 @@ class AuthScreensTest {
         graph.signIn("7001112233")
         show { CardCreationScreen(it) }
         rule.onNode(hasSetTextAction()).performTextInput("2000100020005003")
-        click(text(R.string.confirm))
+        scrollClick(text(R.string.confirm))
         awaitRoute(Screen.CardCreatedScreen.route + "/{cardNumber}")
     }
 
@@ -115,9 +119,9 @@ class AuthScreensTest {
         listOf("0000000000000000", "2000100020004002", "2000100020005003").zip(messages) { number, message ->
             if (message == R.string.no_internet_connection) graph.backend.stop()
             rule.onNode(hasSetTextAction()).performTextInput(number)
-            click(text(R.string.confirm))
+            scrollClick(text(R.string.confirm))
             awaitText(text(message))
-            click("OK")
+            click(text(R.string.ok))
         }
     }
 
@@ -125,7 +129,7 @@ class AuthScreensTest {
     fun createdCardShowsTheMaskedNumberAndLaterOpensTheMainScreen() {
         show { CardCreatedScreen(it, "2000100020005003") }
         rule.onNodeWithText("2000 1000 2000 5***").assertExists()
-        click(text(R.string.later))
+        scrollClick(text(R.string.later))
         awaitRoute(Screen.MainScreen.route)
     }
 

@@ -24,6 +24,7 @@ class SmsRetrieverUserConsentBroadcastTest {
     @Test
     fun consentedSmsHandsOnItsCode() {
         var code = ""
+        shadowOf(rule.activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
         rule.setContent { SmsRetrieverUserConsentBroadcast { _, smsCode -> code = smsCode } }
         rule.activity.sendBroadcast(
             Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
