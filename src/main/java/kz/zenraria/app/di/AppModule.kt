@@ -7,10 +7,19 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
-import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
+import kz.zenraria.app.data.remote.clubs.ClubsApi
+import kz.zenraria.app.data.remote.surveys.SurveysApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
-import kz.zenraria.app.data.repository.BonusCardsRepositoryImpl
+import kz.zenraria.app.data.repository.ClubsRepositoryImpl
+import kz.zenraria.app.data.repository.SurveysRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.ClubsRepository
+import kz.zenraria.app.domain.repository.SurveysRepository
+import kz.zenraria.app.data.remote.shops.ShopsApi
+import kz.zenraria.app.data.repository.ShopsRepositoryImpl
+import kz.zenraria.app.domain.repository.ShopsRepository
+import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
+import kz.zenraria.app.data.repository.BonusCardsRepositoryImpl
 import kz.zenraria.app.domain.repository.BonusCardsRepository
 
 @Module
@@ -21,6 +30,19 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    fun provideClubsRepository(clubsApi: ClubsApi, gson: Gson): ClubsRepository =
+        ClubsRepositoryImpl(gson, clubsApi)
+
+    @Provides
+    fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
+        SurveysRepositoryImpl(gson, surveysApi)
+
+    @Provides
+    @Singleton
+    fun provideShopsRepository(shopsApi: ShopsApi, gson: Gson): ShopsRepository =
+        ShopsRepositoryImpl(gson, shopsApi)
 
     @Provides
     fun provideBonusCardsRepository(bonusCardsApi: BonusCardApi, gson: Gson): BonusCardsRepository =

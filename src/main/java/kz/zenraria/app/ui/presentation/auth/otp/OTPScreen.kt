@@ -128,6 +128,6 @@ fun OTPScreen(
 
         println("NAVIGATOR $navigation")
         if(navigation == true) navController.navigate(Screen.MainScreen.route) { popUpTo(0) }
-        else navController.navigate(Screen.CardCreationScreen.route + "/false") { popUpTo(0) }
+        else navController.navigate(Screen.CardCreationScreen.route) { popUpTo(0) }
     }
 }
