@@ -30,6 +30,9 @@ import kz.zenraria.app.domain.repository.SurveysRepository
 import kz.zenraria.app.data.remote.shops.ShopsApi
 import kz.zenraria.app.data.repository.ShopsRepositoryImpl
 import kz.zenraria.app.domain.repository.ShopsRepository
+import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
+import kz.zenraria.app.data.repository.BonusCardsRepositoryImpl
+import kz.zenraria.app.domain.repository.BonusCardsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -70,4 +73,8 @@ class AppModule {
     @Singleton
     fun provideShopsRepository(shopsApi: ShopsApi, gson: Gson): ShopsRepository =
         ShopsRepositoryImpl(gson, shopsApi)
+
+    @Provides
+    fun provideBonusCardsRepository(bonusCardsApi: BonusCardApi, gson: Gson): BonusCardsRepository =
+        BonusCardsRepositoryImpl(gson, bonusCardsApi)
 }

@@ -9,6 +9,7 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.notifications.NotificationsApi
 import kz.zenraria.app.data.remote.push.PushApi
@@ -58,4 +59,8 @@ class ServiceModule {
     @Provides
     @Singleton
     fun provideShopsApi(retrofit: Retrofit): ShopsApi = retrofit.create(ShopsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideBonusCardApi(retrofit: Retrofit): BonusCardApi = retrofit.create(BonusCardApi::class.java)
 }
