@@ -7,8 +7,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.profile.ProfileApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.ProfileRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.ProfileRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,4 +21,8 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    fun provideProfileRepository(profileApi: ProfileApi, gson: Gson): ProfileRepository =
+        ProfileRepositoryImpl(gson, profileApi)
 }

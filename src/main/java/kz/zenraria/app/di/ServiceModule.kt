@@ -9,6 +9,7 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.profile.ProfileApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
 import retrofit2.Retrofit
 
@@ -32,4 +33,8 @@ class ServiceModule {
     @Provides
     @Singleton
     fun beaconsApi(retrofit: Retrofit): BeaconsApi = retrofit.create(BeaconsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideProfileApi(retrofit: Retrofit): ProfileApi = retrofit.create(ProfileApi::class.java)
 }

@@ -370,7 +370,7 @@ class CreateProfileScreenContent(
                         viewModel
                     )
                 },
-                enabled = (name.value.isNotEmpty() && name.value.isOnlyLetters() &&
+                isEnabled = (name.value.isNotEmpty() && name.value.isOnlyLetters() &&
                         surname.value.isNotEmpty() && surname.value.isOnlyLetters() &&
                         birthday.value.isNotEmpty() && birthday2check.element.isEnoughYears()
                         && email.value.isNotEmpty() && email.value.isEmailValid()),
@@ -387,8 +387,8 @@ class CreateProfileScreenContent(
             if(state.isLoading){
                 // The dismiss does nothing, so the user cannot close this dialog. It goes away
                 // only when isLoading turns false.
-                OneButtonDialog(title = stringResource(id = R.string.loading),
-                    dismiss = loadingDismiss)
+                OneButtonDialog(text = stringResource(id = R.string.loading),
+                    onClick = loadingDismiss)
             }
 
             // This runs during composition, not in a callback. Each recomposition while the state
@@ -402,10 +402,10 @@ class CreateProfileScreenContent(
             // Dismissing the dialog clears navigationListener, but it does not clear the error
             // itself.
             if(state.error.isNotEmpty()){
-                if(state.error == "no network"){OneButtonDialog(title = stringResource(id = R.string.no_internet_connection),
-                    dismiss = errorDismiss(navigationListener))}else{
-                    OneButtonDialog(title = state.error,
-                        dismiss = errorDismiss(navigationListener))}
+                if(state.error == "no network"){OneButtonDialog(text = stringResource(id = R.string.no_internet_connection),
+                    onClick = errorDismiss(navigationListener))}else{
+                    OneButtonDialog(text = state.error,
+                        onClick = errorDismiss(navigationListener))}
             }
 
         }

@@ -57,7 +57,7 @@ fun EditProfileScreen(navController: NavController, profile: ProfileDto) {
     
     BottomSheetScaffold(
         sheetContent = {
-            GenderChoiceDialog(chosen = gender.value) { genderChoice ->
+            GenderChoiceDialog(gender = gender.value) { genderChoice ->
                 gender.value = genderChoice
                 // collapse() is a suspend call, so it needs this scope; the selection callback
                 // itself cannot suspend.

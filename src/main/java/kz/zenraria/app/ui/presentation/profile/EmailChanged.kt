@@ -7,7 +7,7 @@ import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 /**
  * Updates both the field state and the profile DTO on every keystroke, before validation.
  */
-private class EmailChanged(
+class EmailChanged(
     private val email: MutableState<String>,
     private val profile: ProfileDto,
     private val emailError: MutableState<String>,

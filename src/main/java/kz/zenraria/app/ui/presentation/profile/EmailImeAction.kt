@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kz.zenraria.app.common.ktx.isEmailValid
 import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 
-private class EmailImeAction(
+class EmailImeAction(
     private val email: MutableState<String>,
     private val emailError: MutableState<String>,
     private val mailRule: String,

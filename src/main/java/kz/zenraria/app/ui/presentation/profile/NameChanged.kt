@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kz.zenraria.app.common.ktx.isOnlyLetters
 import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 
-private class NameChanged(
+class NameChanged(
     private val name: MutableState<String?>,
     private val profile: ProfileDto,
     private val nameError: MutableState<String>,

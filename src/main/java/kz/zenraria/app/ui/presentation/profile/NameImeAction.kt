@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kz.zenraria.app.common.ktx.isOnlyLetters
 import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 
-private class NameImeAction(
+class NameImeAction(
     private val name: MutableState<String?>,
     private val nameError: MutableState<String>,
     private val nameRequired: String,

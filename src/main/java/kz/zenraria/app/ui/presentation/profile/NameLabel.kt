@@ -8,7 +8,7 @@ import kz.zenraria.app.R
 import kz.zenraria.app.ui.theme.gray
 import kz.zenraria.app.ui.theme.typography
 
-private class NameLabel(
+class NameLabel(
     private val name: MutableState<String?>
 ) : @Composable () -> Unit {
     @Composable

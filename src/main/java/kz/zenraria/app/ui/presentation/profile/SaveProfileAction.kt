@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 import kz.zenraria.app.domain.model.Profile
 
-private class SaveProfileAction(
+class SaveProfileAction(
     private val profile: ProfileDto,
     private val name: MutableState<String?>,
     private val gender: MutableState<String>,
@@ -15,7 +15,7 @@ private class SaveProfileAction(
         // Names come from field state, email and city from the DTO. Nulls become empty strings,
         // and a missing city falls back to id 1.
         val profileToUpdate = Profile(
-            id = null,
+            birthday = null,
             cityId = profile.city?.id ?: 1,
             email = profile.email ?: "",
             firstName = name.value ?: "",

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kz.zenraria.app.common.ktx.isOnlyLetters
 import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 
-private class SurnameChanged(
+class SurnameChanged(
     private val surname: MutableState<String?>,
     private val profile: ProfileDto,
     private val surnameError: MutableState<String>,

@@ -11,7 +11,7 @@ import kz.zenraria.app.data.remote.profile.dto.ProfileDto
  * message is set.
  */
 class SurnameDoneAction(
-    private val surname: MutableState<String>,
+    private val surname: MutableState<String?>,
     private val surnameError: MutableState<String>,
     private val surnameRequired: String,
     private val nameRule: String,

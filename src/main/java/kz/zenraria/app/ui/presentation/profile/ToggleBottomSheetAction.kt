@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ToggleBottomSheetAction(
+class ToggleBottomSheetAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val scope: CoroutineScope,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState

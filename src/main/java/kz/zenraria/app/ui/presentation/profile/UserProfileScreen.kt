@@ -97,10 +97,10 @@ fun UserProfileScreen(
         Column {
             MainToolbar(
                 leftIcon = Icons.Filled.ArrowBackIos,
-                leftIconClick = { navController.popBackStack() },
-                condensedTitle = stringResource(R.string.my_profile_title),
-                icon = painterResource(id = R.drawable.ic_settings),
-                onClick = {
+                leftCallback = { navController.popBackStack() },
+                title = stringResource(R.string.my_profile_title),
+                rightIcon = painterResource(id = R.drawable.ic_settings),
+                rightCallback = {
                     navController.navigate(Screen.SettingsScreen.route + "/settings")
                 })
 
@@ -210,9 +210,9 @@ fun UserProfileScreen(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .align(Alignment.CenterHorizontally),
-                            color = mainCardColors,
-                            progressVisible = true,
-                            error = stringResource(R.string.loading),
+                            colors = mainCardColors,
+                            isAnimate = true,
+                            text = stringResource(R.string.loading),
                             textColor = textColor()
                         )
                     }else if (prof.profile!=null){

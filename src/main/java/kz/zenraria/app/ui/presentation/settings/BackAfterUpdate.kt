@@ -16,7 +16,7 @@ internal class BackAfterUpdate(
             // With an update, any other backScreen value navigates nowhere.
             when (backScreen) {
                 "main" -> onBack(navController, mapOf("mainBackKey" to "updateCards"))
-                "settings" -> onBack(navController, mapOf("settingsBackKey" to true))
+                "settings" -> onBack(navController, mapOf("profileBackKey" to true))
             }
         } else {
             navController.popBackStack()

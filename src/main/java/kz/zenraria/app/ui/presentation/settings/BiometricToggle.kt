@@ -8,7 +8,7 @@ internal class BiometricToggle(
         viewModel.biometricState = it
         viewModel.updateBiometricState(it)
         // The PIN dialog opens only when biometrics is enabled while pinState is already true.
-        if (it && viewModel.pinState) {
+        if (it && viewModel.authState) {
             viewModel.authState = true
             viewModel.pinInitValues()
             setShowPinDialog(true)

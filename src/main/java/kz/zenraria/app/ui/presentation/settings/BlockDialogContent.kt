@@ -15,9 +15,9 @@ internal class BlockDialogContent(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         BlockCardDialog(
-            showBlockDialog = showBlockDialog,
-            setShowBlockDialog = setShowBlockDialog,
-            onConfirm = { viewModel.blockCard(isBlocked = true) },
+            showDialog = showBlockDialog,
+            setShowDialog = setShowBlockDialog,
+            onClick = { viewModel.blockCard(isBlocked = true) },
         )
     }
 }

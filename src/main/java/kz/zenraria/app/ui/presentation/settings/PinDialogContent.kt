@@ -17,8 +17,8 @@ internal class PinDialogContent(
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         PinDialog(
             viewModel = viewModel,
-            showPinDialog = showPinDialog,
-            setShowPinDialog = setShowPinDialog,
+            showDialog = showPinDialog,
+            setShowDialog = setShowPinDialog,
         )
     }
 }

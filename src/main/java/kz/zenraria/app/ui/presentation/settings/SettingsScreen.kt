@@ -67,7 +67,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
         if (back) {
             when (backScreen) {
                 "main" -> onBack(navController, mapOf("mainBackKey" to "updateCards"))
-                "settings" -> onBack(navController, mapOf("settingsBackKey" to true))
+                "settings" -> onBack(navController, mapOf("profileBackKey" to true))
             }
         } else {
             navController.popBackStack()
@@ -79,12 +79,12 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
             horizontalAlignment = Alignment.Start
         ) {
             MainToolbar(
-                image = Icons.Filled.ArrowBackIos,
-                onClick = {
+                leftIcon = Icons.Filled.ArrowBackIos,
+                leftCallback = {
                     if (back) {
                         when (backScreen) {
                             "main" -> onBack(navController, mapOf("mainBackKey" to "updateCards"))
-                            "settings" -> onBack(navController, mapOf("settingsBackKey" to true))
+                            "settings" -> onBack(navController, mapOf("profileBackKey" to true))
                         }
                     } else {
                         navController.popBackStack()
@@ -126,7 +126,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                         }
                         Switch(
                             checked = model.biometricState, onCheckedChange = {
-                                if (it && !model.authState) setShowPinDialog(true) else model.updateBiometricState(it)
+                                if (it && !model.authState) PinInitAndShow(model, setShowPinDialog)() else model.updateBiometricState(it)
                             },
                             colors = SwitchDefaults.colors(
                                 checkedThumbColor = green,
@@ -152,7 +152,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                     )
                     Switch(
                         checked = model.authState, onCheckedChange = {
-                            if (it) setShowPinDialog(true) else model.updateAuthState(false)
+                            if (it) PinInitAndShow(model, setShowPinDialog)() else model.updatePinState(false)
                         }
                         ,modifier = Modifier.align(Alignment.CenterVertically),
                         colors = SwitchDefaults.colors(
@@ -168,7 +168,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                 // Changing the PIN is offered only while PIN authorization is on.
                 if (model.authState){
                     Row(
-                        modifier = Modifier.clickable(onClick = { setShowPinDialog(true) }),
+                        modifier = Modifier.clickable(onClick = PinInitAndShow(model, setShowPinDialog)),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
@@ -237,7 +237,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                             style = typography.h2
                         )
                         Switch(
-                            checked = model.cardActivityState, onCheckedChange = { setShowBlockDialog(true) }
+                            checked = model.cardActivityState, onCheckedChange = BlockCardToggle(setShowBlockDialog, model)
                             ,modifier = Modifier.align(Alignment.CenterVertically),
                             colors = SwitchDefaults.colors(
                                 checkedThumbColor = green,

@@ -55,7 +55,7 @@ fun PinDialog(viewModel: SettingsViewModel, showDialog: Boolean, setShowDialog: 
                     modifier = Modifier
                         .padding(vertical = 36.dp)
                         .align(Alignment.CenterHorizontally),
-                    size = pins.length,
+                    length = pins.length,
                 )
 
                 Text(
@@ -102,7 +102,7 @@ fun PinDialog(viewModel: SettingsViewModel, showDialog: Boolean, setShowDialog: 
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    label = stringResource(R.string.cancel),
+                    text = stringResource(R.string.cancel),
                     onClick = {
                         viewModel.updatePinState(false)
                         setShowDialog(false)
