@@ -25,6 +25,9 @@ fun String.toFullDate(months: Array<String>): String {
     return "${calendar.get(Calendar.DAY_OF_MONTH)} ${months[calendar.get(Calendar.MONTH)]} ${calendar.get(Calendar.YEAR)}"
 }
 
+/** The same for a date the backend sent as a Date (e.g. the profile's birthday). */
+fun Date.toFullDate(months: Array<String>): String = toString("dd.MM.yyyy").toFullDate(months)
+
 /** The number of days in this date's month. */
 fun Date.getLastDayOfMonth(): Int =
     Calendar.getInstance().apply { time = this@getLastDayOfMonth }.getActualMaximum(Calendar.DAY_OF_MONTH)

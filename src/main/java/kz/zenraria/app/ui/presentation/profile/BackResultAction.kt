@@ -4,9 +4,9 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kz.zenraria.app.ui.commonComponents.onBack
 
-private class BackResultAction(
+class BackResultAction(
     private val navController: NavController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Navigates back through onBack with profileBackKey set to true.
         onBack(navController, mapOf("profileBackKey" to true))

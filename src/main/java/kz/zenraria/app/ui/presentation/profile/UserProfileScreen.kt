@@ -25,9 +25,9 @@ import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -77,7 +77,7 @@ fun UserProfileScreen(
 
     // Observes a flag in the SavedStateHandle that was passed in, and is null when no handle is
     // given.
-    val profileBackKey = savedStateHandle?.getLiveData<Boolean>("profileBackKey")?.observeAsState()
+    val profileBackKey = savedStateHandle?.getStateFlow<Boolean?>("profileBackKey", null)?.collectAsState()
 
 
     // Only a true flag triggers a refetch. Removing the key afterwards makes the observed value
