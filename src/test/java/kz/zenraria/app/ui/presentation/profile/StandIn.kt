@@ -1,5 +1,9 @@
 package kz.zenraria.app.ui.presentation.profile
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
 import kz.zenraria.app.di.AppModule
 import kz.zenraria.app.di.NetworkModule
@@ -40,5 +44,19 @@ fun awaitUntil(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
         ShadowLooper.idleMainLooper()
+    }
+}
+
+/** Holds ready-made view models, so hiltViewModel() finds them without the Hilt activity. */
+class ViewModels(vararg viewModels: ViewModel) : ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+
+    init {
+        viewModels.forEach { vm ->
+            ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = vm as T
+            })[vm.javaClass]
+        }
     }
 }
