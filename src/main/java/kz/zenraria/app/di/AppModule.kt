@@ -7,11 +7,17 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.profile.ProfileApi
+import kz.zenraria.app.data.remote.surveys.SurveysApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.ClubsRepositoryImpl
 import kz.zenraria.app.data.repository.ProfileRepositoryImpl
+import kz.zenraria.app.data.repository.SurveysRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.ClubsRepository
 import kz.zenraria.app.domain.repository.ProfileRepository
+import kz.zenraria.app.domain.repository.SurveysRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -21,6 +27,14 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    fun provideClubsRepository(clubsApi: ClubsApi, gson: Gson): ClubsRepository =
+        ClubsRepositoryImpl(gson, clubsApi)
+
+    @Provides
+    fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
+        SurveysRepositoryImpl(gson, surveysApi)
 
     @Provides
     fun provideProfileRepository(profileApi: ProfileApi, gson: Gson): ProfileRepository =
