@@ -1,10 +1,20 @@
 package kz.zenraria.app.ui.presentation.profile
 
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Density
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kz.zenraria.app.R
 import kz.zenraria.app.common.ktx.toFullDate
 import kz.zenraria.app.data.remote.profile.dto.ProfileDto
@@ -24,7 +34,7 @@ class ProfileJobsTest {
     private val months = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.months_relative)
 
     @After
-    fun stop() = standIn.backend.stop()
+    fun stop() = standIn.stop()
 
     private fun shownProfile(): ProfileDto = UserProfileViewModel(standIn.profiles).run {
         getProfile()
@@ -73,5 +83,20 @@ class ProfileJobsTest {
             assertEquals(listOf("Айша", "Ким", "aisha@mail.kz", 2), listOf(firstName, lastName, email, city?.id))
             assertEquals(profile.birthday, birthday)
         }
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Test
+    fun rejectsAWrongEmailAndATooYoungBirthday() {
+        val profile = shownProfile()
+        val error = mutableStateOf("")
+        EmailChanged(mutableStateOf(""), profile, error, "wrong")("aigerim@mail")
+        assertEquals("wrong", error.value)
+
+        val birthday = Ref.ObjectRef<String>().apply { element = "" }
+        val sheet = BottomSheetScaffoldState(BottomSheetState(BottomSheetValue.Collapsed, Density(1f)), SnackbarHostState())
+        val tooYoung = LocalDate.now().minusYears(17).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        BirthdayChangeHandler(CoroutineScope(StandardTestDispatcher()), sheet, mutableStateOf(""), birthday, error, "too young")(tooYoung)
+        assertEquals("too young", error.value)
     }
 }

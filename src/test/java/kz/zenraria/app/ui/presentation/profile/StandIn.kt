@@ -32,6 +32,12 @@ class StandIn {
         prefs.accessToken = backend.issueTokens(PHONE).getValue("auth_token")
     }
 
+    /** Also runs what state changes left on the main looper, which the next test would lose. */
+    fun stop() {
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        backend.stop()
+    }
+
     companion object {
         const val PHONE = "7001234567"
     }

@@ -32,7 +32,7 @@ class UserProfileScreenTest {
     private var settingsOpenedFrom: String? = null
 
     @After
-    fun stop() = standIn.backend.stop()
+    fun stop() = standIn.stop()
 
     private fun showProfile() = rule.setContent {
         val navController = rememberNavController()
