@@ -18,6 +18,9 @@ import kz.zenraria.app.domain.repository.AuthRepository
 import kz.zenraria.app.domain.repository.ClubsRepository
 import kz.zenraria.app.domain.repository.ProfileRepository
 import kz.zenraria.app.domain.repository.SurveysRepository
+import kz.zenraria.app.data.remote.shops.ShopsApi
+import kz.zenraria.app.data.repository.ShopsRepositoryImpl
+import kz.zenraria.app.domain.repository.ShopsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -35,6 +38,11 @@ class AppModule {
     @Provides
     fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
         SurveysRepositoryImpl(gson, surveysApi)
+
+    @Provides
+    @Singleton
+    fun provideShopsRepository(shopsApi: ShopsApi, gson: Gson): ShopsRepository =
+        ShopsRepositoryImpl(gson, shopsApi)
 
     @Provides
     fun provideProfileRepository(profileApi: ProfileApi, gson: Gson): ProfileRepository =
