@@ -7,11 +7,16 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import kz.zenraria.app.R
+import kz.zenraria.app.domain.model.Profile
+import kz.zenraria.app.ui.commonComponents.onBack
 import kz.zenraria.app.ui.navigation.Screen
 import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
@@ -34,15 +39,19 @@ class UserProfileScreenTest {
     @After
     fun stop() = standIn.stop()
 
+    private lateinit var navController: NavHostController
+    private val viewModel = UserProfileViewModel(standIn.profiles)
+
     private fun showProfile() = rule.setContent {
-        val navController = rememberNavController()
+        navController = rememberNavController()
         MagnumClubTheme {
             NavHost(navController, startDestination = Screen.UserProfileScreen.route) {
                 composable(Screen.UserProfileScreen.route) {
-                    CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(UserProfileViewModel(standIn.profiles))) {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(viewModel)) {
                         UserProfileScreen(navController, null, it.savedStateHandle)
                     }
                 }
+                composable(Screen.EditProfileScreen.route) {}
                 composable(Screen.SettingsScreen.route + "/{backScreen}") {
                     settingsOpenedFrom = it.arguments?.getString("backScreen")
                 }
@@ -64,5 +73,16 @@ class UserProfileScreenTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("pdf", intent.data!!.lastPathSegment!!.substringAfterLast('.'))
+    }
+
+    @Test
+    fun reloadsTheProfileWhenTheEditScreenReturns() {
+        showProfile()
+        runBlocking { standIn.profiles.updateProfile(Profile(null, 1, "a@mail.kz", "Айша", "female", "Ким")).last() }
+        rule.runOnIdle { navController.navigate(Screen.EditProfileScreen.route) }
+        rule.runOnIdle { onBack(navController, mapOf("profileBackKey" to true)) }
+        rule.waitForIdle()
+        awaitUntil { viewModel.profileState.value.profile != null }
+        rule.onNodeWithText("Айша Ким").assertExists()
     }
 }
