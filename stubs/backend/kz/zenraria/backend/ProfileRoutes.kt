@@ -16,7 +16,7 @@ class ProfileRoutes : Routes {
     private val ids = AtomicLong()
 
     override fun install(backend: Backend) = with(backend) {
-        val cards = shared("cards") { ConcurrentHashMap<String, MutableList<JsonObject>>() }
+        val cards = shared("cards") { ClientCards() }
         route("GET", "v3/profile") { call -> profileOf(call.phone) }
         route("PUT", "v3/profile") { call ->
             val body = call.json

@@ -1,11 +1,13 @@
 package kz.zenraria.app.common.sharedPreferences
 
 import android.content.Context
+import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kz.zenraria.app.common.sharedPreferences.PreferenceHelper.set
 import kz.zenraria.app.data.remote.auth.dto.TokensDto
+import kz.zenraria.app.domain.model.BonusCard
 
 /** What the app keeps between starts, all in the "club_prefs" file that App and MainActivity read. */
 @Singleton
@@ -48,6 +50,11 @@ class PreferenceRepository @Inject constructor(@ApplicationContext context: Cont
     var isRegistered: Boolean
         get() = prefs.getBoolean("IS_REGISTERED", false)
         set(value) { prefs["IS_REGISTERED"] = value }
+
+    /** The card the main screen shows (without its barcode), for the settings and for offline use. */
+    var mainCard: BonusCard?
+        get() = prefs.getString("MAIN_CARD", null)?.let { Gson().fromJson(it, BonusCard::class.java) }
+        set(value) { prefs["MAIN_CARD"] = value?.let { Gson().toJson(it) } }
 
     val androidId: String
         get() = prefs.getString("androidID", "") ?: ""
