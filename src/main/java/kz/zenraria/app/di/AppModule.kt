@@ -7,8 +7,17 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
+import kz.zenraria.app.data.remote.promotions.PromotionsApi
+import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.PromoChancesRepositoryImpl
+import kz.zenraria.app.data.repository.PromotionsRepositoryImpl
+import kz.zenraria.app.data.repository.TransactionsRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.PromoChancesRepository
+import kz.zenraria.app.domain.repository.PromotionsRepository
+import kz.zenraria.app.domain.repository.TransactionsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,4 +27,19 @@ class AppModule {
     @Singleton
     fun provideAuthRepository(api: AuthApi, gson: Gson): AuthRepository =
         AuthRepositoryImpl(gson, api)
+
+    @Provides
+    @Singleton
+    fun provideTransactionsRepository(transactionsApi: TransactionsApi, gson: Gson): TransactionsRepository =
+        TransactionsRepositoryImpl(gson, transactionsApi)
+
+    @Provides
+    @Singleton
+    fun providePromotionsRepository(promotionsApi: PromotionsApi, gson: Gson): PromotionsRepository =
+        PromotionsRepositoryImpl(gson, promotionsApi)
+
+    @Provides
+    @Singleton
+    fun providePromoChancesRepository(promoChancesApi: PromoChancesApi, gson: Gson): PromoChancesRepository =
+        PromoChancesRepositoryImpl(gson, promoChancesApi)
 }

@@ -9,7 +9,10 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
+import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
+import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
+import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import retrofit2.Retrofit
 
 @Module
@@ -32,4 +35,18 @@ class ServiceModule {
     @Provides
     @Singleton
     fun beaconsApi(retrofit: Retrofit): BeaconsApi = retrofit.create(BeaconsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideTransactionsApi(retrofit: Retrofit): TransactionsApi =
+        retrofit.create(TransactionsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePromotionsApi(retrofit: Retrofit): PromotionsApi = retrofit.create(PromotionsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePromoChancesApi(retrofit: Retrofit): PromoChancesApi =
+        retrofit.create(PromoChancesApi::class.java)
 }

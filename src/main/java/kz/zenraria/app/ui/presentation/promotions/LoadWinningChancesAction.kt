@@ -12,6 +12,6 @@ internal class LoadWinningChancesAction(
      */
     override fun invoke() {
         isPromos.value = false
-        viewModel.getWinningChances()
+        viewModel.loadChances()
     }
 }

@@ -137,8 +137,8 @@ fun PromotionScreen(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .align(Alignment.CenterHorizontally),
-                                iconColorShades = mainCardColors,
-                                isAnimationEnabled = true,
+                                colors = mainCardColors,
+                                isAnimate = true,
                                 text = stringResource(R.string.loading),
                                 textColor = textColor()
                             )
@@ -296,7 +296,7 @@ fun PromotionScreen(
                                             nestedScrollConnection
                                         ), state = listState
                                 ) {
-                                    promotionLazyListContent(chance, promoDetail, activity)
+                                    promotionLazyListContent(chance, promoDetail, this@Column, activity)
                                 }
                             }
                         }
@@ -313,8 +313,8 @@ fun PromotionScreen(
 
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                iconColorShades = grayColorShades,
-                                isAnimationEnabled = false,
+                                colors = grayColorShades,
+                                isAnimate = false,
                                 text = if (error == "no network") stringResource(R.string.no_internet_connection) else error,
                                 textColor = gray
                             )

@@ -61,11 +61,11 @@ fun PromotionsScreen(
     Surface(color = MaterialTheme.colors.background) {
         Column() {
             MainToolbar(
-                firstIcon = Icons.Filled.ArrowBackIos,
-                firstAction = { navController.popBackStack() },
+                leftIcon = Icons.Filled.ArrowBackIos,
+                leftCallback = { navController.popBackStack() },
                 title = stringResource(R.string.promo_actions_title),
-                secondIcon = null,
-                secondAction = {}
+                rightIcon = null,
+                rightCallback = {}
             )
             Row(
                 modifier = Modifier
@@ -77,9 +77,9 @@ fun PromotionsScreen(
                 // for the scroll-back reload.
                 SwitchButton(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.promos),
-                    enable = buttonStatus.value,
-                    action = {
+                    text = stringResource(R.string.promos),
+                    isActive = buttonStatus.value,
+                    onClick = {
                         buttonStatus.value = true
                         model.loadPromotions(true)
                     }
@@ -87,9 +87,9 @@ fun PromotionsScreen(
                 // Each tap re-requests chances, even when this tab is already selected.
                 SwitchButton(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.chances),
-                    enable = !buttonStatus.value,
-                    action = {
+                    text = stringResource(R.string.chances),
+                    isActive = !buttonStatus.value,
+                    onClick = {
                         buttonStatus.value = false
                         model.loadChances()
                     }
@@ -110,10 +110,10 @@ fun PromotionsScreen(
                         Column(modifier = Modifier.align(Alignment.Center)) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                color = mainCardColors,
-                                loader = true,
-                                loaderDescription = stringResource(R.string.loading),
-                                contentColor = textColor()
+                                colors = mainCardColors,
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
+                                textColor = textColor()
                             )
                         }
                     }
@@ -124,10 +124,10 @@ fun PromotionsScreen(
                         ) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                color = mainCardColors,
-                                loader = true,
-                                loaderDescription = stringResource(R.string.loading),
-                                contentColor = textColor()
+                                colors = mainCardColors,
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
+                                textColor = textColor()
                             )
                         }
                     }
@@ -158,7 +158,7 @@ fun PromotionsScreen(
                         ) {
                             NoDataMessage(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                noDataIcon = R.drawable.ic_promo
+                                icon = R.drawable.ic_promo
                             )
                         }
                     }
@@ -168,10 +168,10 @@ fun PromotionsScreen(
                         ) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                color = grayColorShades,
-                                loader = false,
-                                loaderDescription = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
-                                contentColor = gray
+                                colors = grayColorShades,
+                                isAnimate = false,
+                                text = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
+                                textColor = gray
                             )
                         }
                     }
@@ -194,10 +194,10 @@ fun PromotionsScreen(
                         if (state.isLoading) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.Center),
-                                color = loadingColorShades,
-                                loader = true,
-                                loaderDescription = stringResource(R.string.loading),
-                                contentColor = textColor()
+                                colors = loadingColorShades,
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
+                                textColor = textColor()
                             )
                         }
                         if (state.chances.isNotEmpty()) {
@@ -226,10 +226,10 @@ fun PromotionsScreen(
                             ) {
                                 MagnumLogo(
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    color = grayColorShades,
-                                    loader = false,
-                                    loaderDescription = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
-                                    contentColor = gray
+                                    colors = grayColorShades,
+                                    isAnimate = false,
+                                    text = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
+                                    textColor = gray
                                 )
                             }
                         }

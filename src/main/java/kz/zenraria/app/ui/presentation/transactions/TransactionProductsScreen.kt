@@ -90,7 +90,7 @@ fun TransactionProductsScreen(
                             style = typography.h4
                         )
 
-                        winningState.chances.forEach { chance -> WinChanceItem(item = chance) }
+                        winningState.chances.forEach { chance -> WinChanceItem(chance = chance) }
 
                     }
                 }
@@ -108,8 +108,8 @@ fun TransactionProductsScreen(
                         Column(modifier = Modifier.align(Alignment.Center)) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                colorShades = loadingColorShades,
-                                visibleText = true,
+                                colors = loadingColorShades,
+                                isAnimate = true,
                                 text = stringResource(R.string.loading),
                                 textColor = textColor()
                             )
@@ -142,7 +142,7 @@ fun TransactionProductsScreen(
                         Column(modifier = Modifier.align(Alignment.Center)) {
                             NoDataMessage(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                iconId = R.drawable.ic_transactions
+                                icon = R.drawable.ic_transactions
                             )
                         }
 
@@ -152,8 +152,8 @@ fun TransactionProductsScreen(
                         Column(modifier = Modifier.align(Alignment.Center)) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                colorShades = grayColorShades,
-                                visibleText = false,
+                                colors = grayColorShades,
+                                isAnimate = false,
                                 text = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
                                 textColor = gray
                             )

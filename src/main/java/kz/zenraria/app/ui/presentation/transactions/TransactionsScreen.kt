@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kz.zenraria.app.ui.commonComponents.BackHandler
 import kz.zenraria.app.ui.commonComponents.DatePickerBottomDialog
@@ -28,7 +29,7 @@ fun TransactionsScreen(navController: NavController, bonuses: Long) {
 
     // ---------------variables----------------
     val model = hiltViewModel<TransactionsViewModel>()
-    var isNewRequest = false
+    val isNewRequest = Ref.BooleanRef()
     var isTransactions = remember { mutableStateOf(true) }
     // Chooses which date the sheet edits: true edits dateFrom, false edits dateTo. It is passed to
     // the content along with the sheet state.
@@ -50,7 +51,7 @@ fun TransactionsScreen(navController: NavController, bonuses: Long) {
         sheetContent = {
             if (isStart.value) {
                 DatePickerBottomDialog(
-                    model.dateFrom.value, false, successBtn = { response ->
+                    model.dateFrom.value, false, onClick = { response ->
                         coroutineScope.launch {
                             // collapse() suspends while the sheet animates, so it runs in a
                             // coroutine and the date update below does not wait for it.
@@ -61,19 +62,19 @@ fun TransactionsScreen(navController: NavController, bonuses: Long) {
                             // composed.
                             if (isStart.value) model.updateDateFrom(response)
                             else model.updateDateTo(response)
-                            isNewRequest = true
+                            isNewRequest.element = true
                         }
                     })
             } else {
                 DatePickerBottomDialog(
-                    model.dateTo.value, false, successBtn = { response ->
+                    model.dateTo.value, false, onClick = { response ->
                         coroutineScope.launch {
                             scaffoldState.bottomSheetState.collapse()
                         }
                         if (response != null) {
                             if (isStart.value) model.updateDateFrom(response)
                             else model.updateDateTo(response)
-                            isNewRequest = true
+                            isNewRequest.element = true
                         }
                     })
             }
@@ -93,7 +94,7 @@ fun TransactionsScreen(navController: NavController, bonuses: Long) {
                 isStart,
                 lazyColumnState,
                 isNewRequest
-            )
+            )()
         }
     }
 }

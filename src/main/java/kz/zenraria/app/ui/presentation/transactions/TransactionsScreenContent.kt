@@ -85,7 +85,7 @@ class TransactionsScreenContent(
                 SwitchButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.transaction),
-                    state = isTransactionsState.value,
+                    isActive = isTransactionsState.value,
                     onClick = switchToTransactions(
                         coroutineScope,
                         bottomSheetScaffoldState,
@@ -96,7 +96,7 @@ class TransactionsScreenContent(
                 SwitchButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.burning),
-                    state = !isTransactionsState.value,
+                    isActive = !isTransactionsState.value,
                     onClick = switchToBurnings(
                         coroutineScope,
                         viewModel,
@@ -138,7 +138,7 @@ class TransactionsScreenContent(
                         // state, so one sheet serves both dates.
                         DateButton(
                             modifier = Modifier.weight(1f),
-                            date = viewModel.dateFrom.value,
+                            textDate = viewModel.dateFrom.value,
                             onClick = dateFromClick(
                                 coroutineScope,
                                 isStartState,
@@ -147,7 +147,7 @@ class TransactionsScreenContent(
                         )
                         DateButton(
                             modifier = Modifier.weight(1f),
-                            date = viewModel.dateTo.value,
+                            textDate = viewModel.dateTo.value,
                             onClick = dateToClick(
                                 coroutineScope,
                                 isStartState,
@@ -173,10 +173,10 @@ class TransactionsScreenContent(
                             ) {
                                 MagnumLogo(
                                     text = stringResource(R.string.loading),
-                                    color = textColor(),
-                                    isLoading = true,
+                                    textColor = textColor(),
+                                    isAnimate = true,
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    colorShades = mainCardColors
+                                    colors = mainCardColors
                                 )
                             }
                         }
@@ -186,10 +186,10 @@ class TransactionsScreenContent(
                             Column(modifier = Modifier.align(Alignment.BottomCenter)) {
                                 MagnumLogo(
                                     text = stringResource(R.string.loading),
-                                    color = textColor(),
-                                    isLoading = false,
+                                    textColor = textColor(),
+                                    isAnimate = false,
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    colorShades = loadingColorShades
+                                    colors = loadingColorShades
                                 )
                             }
                         // The empty check comes before the paging check, so the index comparison
@@ -237,7 +237,7 @@ class TransactionsScreenContent(
                                 // value from the last recomposition.
                                 NoTransactions(
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    isStart = isNewRequest.element
+                                    isNew = isNewRequest.element
                                 )
                             }
                         if (state.error.isNotBlank()) {
@@ -250,10 +250,10 @@ class TransactionsScreenContent(
                                 // message. Any other error text is shown as it arrives.
                                 MagnumLogo(
                                     text = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
-                                    color = gray,
-                                    isLoading = false,
+                                    textColor = gray,
+                                    isAnimate = false,
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    colorShades = grayColorShades
+                                    colors = grayColorShades
                                 )
                             }
                         }
@@ -311,10 +311,10 @@ class TransactionsScreenContent(
                             ) {
                                 MagnumLogo(
                                     text = stringResource(R.string.loading),
-                                    color = textColor(),
-                                    isLoading = true,
+                                    textColor = textColor(),
+                                    isAnimate = true,
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    colorShades = mainCardColors
+                                    colors = mainCardColors
                                 )
                             }
                         }
@@ -327,7 +327,7 @@ class TransactionsScreenContent(
                                 state.burnings.forEach { item ->
                                     BurningItem(
                                         burning = item,
-                                        isNotEnd = state.burnings[state.burnings.lastIndex] != item
+                                        showDivider = state.burnings[state.burnings.lastIndex] != item
                                     )
                                 }
                             }
@@ -341,7 +341,7 @@ class TransactionsScreenContent(
                                 )
                             ) {
                                 NoDataMessage(
-                                    image = R.drawable.ic_burning,
+                                    icon = R.drawable.ic_burning,
                                     modifier = Modifier.align(Alignment.CenterHorizontally)
                                 )
                             }
@@ -353,10 +353,10 @@ class TransactionsScreenContent(
                             ) {
                                 MagnumLogo(
                                     text = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
-                                    color = gray,
-                                    isLoading = false,
+                                    textColor = gray,
+                                    isAnimate = false,
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    colorShades = grayColorShades
+                                    colors = grayColorShades
                                 )
                             }
                         }

@@ -1,0 +1,6 @@
+package kz.zenraria.app.domain.model.promos
+
+data class Promotion(
+    val id: Long,
+    val imageUrl: String
+)

@@ -1,0 +1,7 @@
+package kz.zenraria.app.domain.model.promos
+
+/** A page of the running promotions; page counts from 0. */
+data class PromotionRequest(
+    val page: Int,
+    val size: Int
+)

@@ -1,0 +1,6 @@
+package kz.zenraria.app.domain.model.transactions
+
+data class Burning(
+    val burningDate: String,
+    val burningSum: Long
+)
