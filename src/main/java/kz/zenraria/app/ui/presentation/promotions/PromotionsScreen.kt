@@ -17,8 +17,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -51,9 +53,8 @@ fun PromotionsScreen(
     // True shows the promotions tab and false shows the chances tab. It is kept by remember across
     // recompositions, but not across a configuration change.
     val buttonStatus = remember { mutableStateOf(true) }
-    // A plain local rather than remembered state, so it is false again at the start of every
-    // recomposition and only carries a value within a single run of this body.
-    var loadMore = false
+    // Set once the last item has been on top; kept across recompositions until the reload.
+    var loadMore by remember { mutableStateOf(false) }
     // Remembered here rather than inside the promotions branch, so the promotions scroll position
     // survives switching to the chances tab and back.
     val listState = rememberLazyListState()
@@ -137,9 +138,8 @@ fun PromotionsScreen(
                             model.loadPromotions(false)
                             true
                         } else loadMore
-                        // This only reloads when the same pass has already set loadMore above,
-                        // because the flag does not persist between recompositions.
-                        if(listState.firstVisibleItemIndex == 0 && loadMore) {
+                        // A one-item list is at its top and its end at once: it must not reload.
+                        if(listState.firstVisibleItemIndex == 0 && loadMore && state.promotions.size > 1) {
                             loadMore = false
                             model.loadPromotions(true)
                         }

@@ -40,7 +40,7 @@ fun PromotionItem(
             .background(
                 brush = grayColorShades.toAnimatedBrush()
             ),
-        requestOptions = { imageOptions },
+        requestOptions = imageOptions,
         contentScale = ContentScale.FillBounds
     )
 

@@ -1,0 +1,85 @@
+package kz.zenraria.app.ui.presentation.transactions
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kz.zenraria.app.ui.theme.MagnumClubTheme
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
+class TransactionsTest {
+    @get:Rule
+    val rule = createComposeRule()
+    private val standIn = SignedInStandIn()
+    private val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+    private val model = TransactionsViewModel(standIn.transactions, SavedStateHandle(mapOf("cardId" to "7")))
+
+    @After
+    fun stop() = standIn.backend.stop()
+
+    private fun loaded() = standIn.await({ model.transactionsState.value }) { !it.isLoading && !it.isLoadingMore }
+
+    private fun openScreen() = rule.setContent {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owning(model)) {
+            MagnumClubTheme { TransactionsScreen(NavHostController(LocalContext.current), 12345) }
+        }
+    }
+
+    @Test
+    fun showsTheBalanceAndTheLastMonthsTransactions() {
+        openScreen()
+        assertEquals(LocalDate.now().minusMonths(1).format(dotted), model.dateFrom.value)
+        val first = loaded().transactions.first()
+        assertEquals(10, loaded().transactions.size)
+        assertEquals(listOf(7000L, 101L, 26L, 0L), listOf(first.id, first.actorId, first.accruedBonuses, first.withdrawalBonuses))
+        assertEquals(LocalDate.now().minusDays(1).toString() to "18:42", first.date to first.time)
+        rule.onNodeWithText("12 345").assertExists()
+        rule.onNodeWithText("Покупка на 2620 ₸").assertExists()
+    }
+
+    @Test
+    fun pagesAndFiltersByThePeriod() {
+        loaded()
+        model.loadTransactions(false)
+        val all = loaded().transactions
+        assertEquals(12, all.size)
+        assertEquals("burn" to -150L, all[3].type to all[3].withdrawalBonuses)
+        model.loadTransactions(false)
+        assertEquals(12, loaded().transactions.size)
+
+        model.updateDateFrom(LocalDate.now().minusDays(50).format(dotted))
+        model.updateDateTo(LocalDate.now().minusDays(40).format(dotted))
+        assertEquals(listOf(7012L), loaded().transactions.map { it.id })
+        model.updateDateFrom(LocalDate.now().minusYears(1).format(dotted))
+        model.updateDateTo(LocalDate.now().minusMonths(11).format(dotted))
+        assertTrue(loaded().let { it.isEmptyList && it.transactions.isEmpty() })
+    }
+
+    @Test
+    fun showsTheBurnSchedule() {
+        openScreen()
+        rule.onNodeWithText("Сгорание").performClick()
+        val state = standIn.await({ model.burningsState.value }) { it.burnings.isNotEmpty() }
+        assertEquals(listOf(12L, 40L, 75L).map { LocalDate.now().plusDays(it).format(dotted) }, state.burnings.map { it.burningDate })
+        rule.onNodeWithText(state.burnings[0].burningDate).assertExists()
+        rule.onNodeWithText("120").assertExists()
+    }
+}
