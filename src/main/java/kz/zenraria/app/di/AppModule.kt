@@ -7,16 +7,22 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
+import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
 import kz.zenraria.app.data.remote.promotions.PromotionsApi
+import kz.zenraria.app.data.remote.surveys.SurveysApi
 import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
+import kz.zenraria.app.data.repository.ClubsRepositoryImpl
 import kz.zenraria.app.data.repository.PromoChancesRepositoryImpl
 import kz.zenraria.app.data.repository.PromotionsRepositoryImpl
+import kz.zenraria.app.data.repository.SurveysRepositoryImpl
 import kz.zenraria.app.data.repository.TransactionsRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
+import kz.zenraria.app.domain.repository.ClubsRepository
 import kz.zenraria.app.domain.repository.PromoChancesRepository
 import kz.zenraria.app.domain.repository.PromotionsRepository
+import kz.zenraria.app.domain.repository.SurveysRepository
 import kz.zenraria.app.domain.repository.TransactionsRepository
 
 @Module
@@ -29,17 +35,22 @@ class AppModule {
         AuthRepositoryImpl(gson, api)
 
     @Provides
-    @Singleton
+    fun provideClubsRepository(clubsApi: ClubsApi, gson: Gson): ClubsRepository =
+        ClubsRepositoryImpl(gson, clubsApi)
+
+    @Provides
+    fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
+        SurveysRepositoryImpl(gson, surveysApi)
+
+    @Provides
     fun provideTransactionsRepository(transactionsApi: TransactionsApi, gson: Gson): TransactionsRepository =
         TransactionsRepositoryImpl(gson, transactionsApi)
 
     @Provides
-    @Singleton
     fun providePromotionsRepository(promotionsApi: PromotionsApi, gson: Gson): PromotionsRepository =
         PromotionsRepositoryImpl(gson, promotionsApi)
 
     @Provides
-    @Singleton
     fun providePromoChancesRepository(promoChancesApi: PromoChancesApi, gson: Gson): PromoChancesRepository =
         PromoChancesRepositoryImpl(gson, promoChancesApi)
 }
