@@ -1,10 +1,9 @@
 package kz.zenraria.app.ui.presentation.promotions
 
 import android.content.Intent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, qualifiers = "w400dp-h2000dp")
 class PromotionsTest {
     @get:Rule
     val rule = createComposeRule()
@@ -43,8 +42,22 @@ class PromotionsTest {
     @After
     fun stop() = standIn.backend.stop()
 
-    private fun details(id: Long) = PromotionViewModel(standIn.promotions, SavedStateHandle(mapOf("promotionId" to id)))
-        .let { model -> model to standIn.await({ model.promotionDetailsState.value }) { it.promotionDetails != null }.promotionDetails!! }
+    private val shown = mutableStateOf<Pair<PromotionViewModel, PromoChance?>?>(null)
+
+    private fun showPromotions() = rule.setContent {
+        shown.value?.let { (model, chance) ->
+            CompositionLocalProvider(LocalViewModelStoreOwner provides remember(model) { owning(model) }) {
+                MagnumClubTheme { PromotionScreen(NavHostController(LocalContext.current), chance) }
+            }
+        }
+    }
+
+    private fun openPromotion(id: Long, chance: PromoChance?) =
+        PromotionViewModel(standIn.promotions, SavedStateHandle(mapOf("promotionId" to id))).also { model ->
+            shown.value = model to chance
+            standIn.await({ model.promotionDetailsState.value }) { it.promotionDetails != null }
+            rule.waitForIdle()
+        }
 
     private fun openList(model: PromotionsViewModel) = rule.setContent {
         CompositionLocalProvider(LocalViewModelStoreOwner provides owning(model)) {
@@ -88,33 +101,27 @@ class PromotionsTest {
 
     @Test
     fun showsAPromotionWithTheCountdownToItsEnd() {
-        val (model, promotion) = details(1)
+        showPromotions()
+        val model = openPromotion(1, PromoChance(1, "Летний розыгрыш", 4))
         val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
-        assertEquals("Летний розыгрыш", promotion.title)
-        assertEquals(LocalDate.now().minusDays(10).format(dotted) to LocalDate.now().plusDays(20).format(dotted), promotion.start to promotion.stop)
-        val counter = standIn.await({ model.counter.value }) { it.isNotEmpty() }
-        assertEquals(listOf("2", "0"), counter.take(2))
-        assertEquals(8, counter.size)
+        val (start, stop) = LocalDate.now().minusDays(10).format(dotted) to LocalDate.now().plusDays(20).format(dotted)
+        rule.onNodeWithText("Акция проходит с $start по $stop").assertExists()
+        rule.onNodeWithText("Шанс").assertExists()
+        rule.onNodeWithText("Условия акции").assertExists()
+        assertEquals(listOf("2", "0"), model.counter.value.take(2))
+        assertEquals(8, model.counter.value.size)
     }
 
     @Test
     fun opensThePromotionDocumentOnlyWhenThereIsOne() {
-        val (_, withDocument) = details(1)
-        val (_, without) = details(2)
-        val promotion = mutableStateOf(without)
-        val chance = PromoChance(2, "Сладкая неделя", 4)
-        rule.setContent {
-            MagnumClubTheme {
-                val context = LocalContext.current
-                Column { LazyColumn { promotionLazyListContent(chance, promotion.value, this@Column, context) } }
-            }
-        }
-        rule.onNodeWithText("Сладкая неделя").assertExists()
+        showPromotions()
+        openPromotion(2, null)
+        rule.onNodeWithText("Итоги в последний день акции").assertExists()
         rule.onNodeWithText("Правила акции").assertDoesNotExist()
-        promotion.value = withDocument
+        val document = openPromotion(1, null).promotionDetailsState.value.promotionDetails!!.downloadLink
         rule.onNodeWithText("Правила акции").performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to withDocument.downloadLink, started.action to started.dataString)
-        assertEquals(standIn.backend.url + "storage/docs/summer-rules.pdf", withDocument.downloadLink)
+        assertEquals(Intent.ACTION_VIEW to standIn.backend.url + "storage/docs/summer-rules.pdf", started.action to started.dataString)
+        assertEquals(document, started.dataString)
     }
 }
