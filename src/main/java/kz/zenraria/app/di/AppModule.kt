@@ -23,6 +23,9 @@ import kz.zenraria.app.domain.repository.ClubsRepository
 import kz.zenraria.app.domain.repository.PromoChancesRepository
 import kz.zenraria.app.domain.repository.PromotionsRepository
 import kz.zenraria.app.domain.repository.SurveysRepository
+import kz.zenraria.app.data.remote.shops.ShopsApi
+import kz.zenraria.app.data.repository.ShopsRepositoryImpl
+import kz.zenraria.app.domain.repository.ShopsRepository
 import kz.zenraria.app.domain.repository.TransactionsRepository
 
 @Module
@@ -41,6 +44,11 @@ class AppModule {
     @Provides
     fun provideSurveyRepository(surveysApi: SurveysApi, gson: Gson): SurveysRepository =
         SurveysRepositoryImpl(gson, surveysApi)
+
+    @Provides
+    @Singleton
+    fun provideShopsRepository(shopsApi: ShopsApi, gson: Gson): ShopsRepository =
+        ShopsRepositoryImpl(gson, shopsApi)
 
     @Provides
     fun provideTransactionsRepository(transactionsApi: TransactionsApi, gson: Gson): TransactionsRepository =

@@ -14,6 +14,7 @@ import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
 import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
 import kz.zenraria.app.data.remote.surveys.SurveysApi
+import kz.zenraria.app.data.remote.shops.ShopsApi
 import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import retrofit2.Retrofit
 
@@ -45,6 +46,10 @@ class ServiceModule {
     @Provides
     @Singleton
     fun surveySurveyApi(retrofit: Retrofit): SurveysApi = retrofit.create(SurveysApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideShopsApi(retrofit: Retrofit): ShopsApi = retrofit.create(ShopsApi::class.java)
 
     @Provides
     @Singleton
