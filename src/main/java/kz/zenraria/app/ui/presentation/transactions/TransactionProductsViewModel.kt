@@ -56,7 +56,7 @@ class TransactionProductsViewModel @Inject constructor(
         }
         viewModelScope.launch {
             shopsRepository.getShops().collect { shops ->
-                if (shops is Resource.Success) shopAddress = shops.data.find { it.id == actorId }?.address.orEmpty()
+                if (shops is Resource.Success) shopAddress = shops.data.find { it.id.toLong() == actorId }?.address.orEmpty()
             }
         }
     }

@@ -32,6 +32,7 @@ class SignedInStandIn(val phone: String = "7001234567") {
     val transactions = app.provideTransactionsRepository(services.provideTransactionsApi(retrofit), net.provideGson())
     val promotions = app.providePromotionsRepository(services.providePromotionsApi(retrofit), net.provideGson())
     val promoChances = app.providePromoChancesRepository(services.providePromoChancesApi(retrofit), net.provideGson())
+    val shops = app.provideShopsRepository(services.provideShopsApi(retrofit), net.provideGson())
 
     /** Runs the main looper until done holds for what read gives, and returns that. */
     fun <T> await(read: () -> T, done: (T) -> Boolean): T {

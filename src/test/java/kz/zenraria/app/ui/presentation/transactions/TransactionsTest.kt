@@ -56,6 +56,23 @@ class TransactionsTest {
     }
 
     @Test
+    fun showsAReceiptWithItsShopChancesAndProducts() {
+        val transaction = loaded().transactions.first()
+        val receipt = TransactionProductsViewModel(
+            standIn.transactions, standIn.promoChances, standIn.shops,
+            SavedStateHandle(mapOf("transactionId" to transaction.id, "actorId" to transaction.actorId.toString()))
+        )
+        rule.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owning(receipt)) {
+                MagnumClubTheme { TransactionProductsScreen(NavHostController(LocalContext.current), transaction) }
+            }
+        }
+        standIn.await({ receipt }) { it.productsState.value.products.isNotEmpty() && it.winningState.value.chances.isNotEmpty() && it.shopAddress.isNotEmpty() }
+        listOf("Сумма покупки 2 620 ₸", "пр. Абая, 44", "18:42", "+ 26", "Летний розыгрыш", "+2", "Молоко 2,5%", "2 шт.", "1 040", "1.5 кг.")
+            .forEach { rule.onNodeWithText(it).assertExists() }
+    }
+
+    @Test
     fun pagesAndFiltersByThePeriod() {
         loaded()
         model.loadTransactions(false)
