@@ -10,6 +10,7 @@ import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
+import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
 import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
 import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
@@ -50,6 +51,10 @@ class ServiceModule {
     @Provides
     @Singleton
     fun provideShopsApi(retrofit: Retrofit): ShopsApi = retrofit.create(ShopsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideBonusCardApi(retrofit: Retrofit): BonusCardApi = retrofit.create(BonusCardApi::class.java)
 
     @Provides
     @Singleton
