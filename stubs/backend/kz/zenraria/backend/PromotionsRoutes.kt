@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 /**
  * The running promotions of seed "promotions" (their days from today; image and document under
  * storage/), and the promo chances: a transaction's are those its seed entry earned, a client's
- * the sums over all the seed transactions (the ones of the client's card).
+ * the sums over the transactions of all their cards (see TransactionsRoutes).
  */
 class PromotionsRoutes : Routes {
     override fun install(backend: Backend) = with(backend) {
@@ -21,6 +21,9 @@ class PromotionsRoutes : Routes {
                 mapOf("campaign_id" to id, "campaign_name" to promotions.getValue(id)["title"].asString,
                     "chance" to each.sumOf { it["chance"].asInt })
             }
+        }
+        val clientChances = { call: Call ->
+            chances(shared("cards") { ClientCards() }[call.phone].orEmpty().flatMap { earned.flatten() })
         }
         route("GET", "v3/promotions") { call ->
             val (page, size) = call.query.getValue("page").toInt() to call.query.getValue("size").toInt()
@@ -41,9 +44,9 @@ class PromotionsRoutes : Routes {
             )
         }
         route("GET", "v3/promoChances") { call ->
-            val transaction = call.query["transaction_id"]?.toLong()
-            chances(if (transaction == null) earned.flatten() else earned.getOrNull((transaction % 1000).toInt()).orEmpty())
+            val transaction = call.query["transaction_id"]?.toLong()?.also { ownCard(call, it / 1000) }
+            if (transaction == null) clientChances(call) else chances(earned.getOrNull((transaction % 1000).toInt()).orEmpty())
         }
-        route("GET", "v3/promoChances/client") { chances(earned.flatten()) }
+        route("GET", "v3/promoChances/client") { call -> clientChances(call) }
     }
 }

@@ -5,10 +5,10 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * A card's transactions with their products and shop, and its bonus burnings. Each card has the
- * operations of seed "transactions" (days before today, time, shop id as the actor, bonuses,
- * products, the promotions' chances earned), numbered cardId * 1000 + position, newest first, and
- * the burnings of seed "burnings" (days after today).
+ * A card's transactions with their products and shop, and its bonus burnings. Each of a client's
+ * cards (auth's shared "cards") has the operations of seed "transactions" (days before today, time,
+ * shop id as the actor, bonuses, products, the promotions' chances earned), numbered
+ * cardId * 1000 + position, newest first, and the burnings of seed "burnings" (days after today).
  */
 class TransactionsRoutes : Routes {
     override fun install(backend: Backend) = with(backend) {
@@ -16,7 +16,7 @@ class TransactionsRoutes : Routes {
         val burnings = seed<List<JsonObject>>("burnings")
         val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
         route("GET", "v3/transactions") { call ->
-            val card = call.query.getValue("card_id").toLong()
+            val card = ownCard(call, call.query.getValue("card_id").toLong())
             val period = LocalDate.parse(call.query.getValue("date_from"), dotted)..
                 LocalDate.parse(call.query.getValue("date_to"), dotted)
             val (page, size) = call.query.getValue("page").toInt() to call.query.getValue("size").toInt()
@@ -28,6 +28,7 @@ class TransactionsRoutes : Routes {
             )
         }
         route("GET", "v3/transactions/burnings") { call ->
+            ownCard(call, call.query.getValue("card_id").toLong())
             burnings.take(call.query.getValue("items_no").toInt()).map {
                 mapOf(
                     "burning_date" to LocalDate.now().plusDays(it["in_days"].asLong).format(dotted),
@@ -36,7 +37,8 @@ class TransactionsRoutes : Routes {
             }
         }
         route("GET", "v3/transactions/{id}/products") { call ->
-            val products = seeded.getOrNull((call.params.getValue("id").toLong() % 1000).toInt())?.get("products")
+            val id = call.params.getValue("id").toLong().also { ownCard(call, it / 1000) }
+            val products = seeded.getOrNull((id % 1000).toInt())?.get("products")
                 ?: throw HttpError(404, "no transaction")
             products.asJsonArray.map { it.asJsonObject }.map {
                 mapOf("name" to it["name"].asString, "quantity" to it["quantity"].asDouble, "sum" to sum(it))
@@ -56,4 +58,12 @@ class TransactionsRoutes : Routes {
             "withdrawal_bonuses" to number("withdrawn"), "type" to (seeded["type"]?.asString ?: "purchase")
         )
     }
+}
+
+/** The card id when it is one of the caller's cards, else 404 as for an unknown card. */
+internal fun Backend.ownCard(call: Call, id: Long): Long {
+    if (shared("cards") { ClientCards() }[call.phone].orEmpty().none { it["id"].asLong == id }) {
+        throw HttpError(404, "card: record not found")
+    }
+    return id
 }

@@ -14,12 +14,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The stand-in backend with a signed-in client, and the repositories built as the Dagger graph builds them. */
-class SignedInStandIn(val phone: String = "7001234567") {
+class SignedInStandIn(phone: String = "7001234567") {
     val backend = Backend.start().also { System.setProperty("service.url", it.url) }
     private val net = NetworkModule()
     private val services = ServiceModule()
     private val prefs = PreferenceRepository(RuntimeEnvironment.getApplication())
-        .apply { accessToken = backend.issueTokens(phone).getValue("auth_token") }
+        .also { it.accessToken = backend.issueTokens(phone).getValue("auth_token") }
     private val retrofit = net.provideRetrofit(
         net.provideOkHttpClient(
             net.provideAccessTokenInterceptor(

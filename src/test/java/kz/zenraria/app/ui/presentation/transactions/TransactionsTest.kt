@@ -30,7 +30,7 @@ class TransactionsTest {
     val rule = createComposeRule()
     private val standIn = SignedInStandIn()
     private val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
-    private val model = TransactionsViewModel(standIn.transactions, SavedStateHandle(mapOf("cardId" to "7")))
+    private val model = TransactionsViewModel(standIn.transactions, SavedStateHandle(mapOf("cardId" to "1")))
 
     @After
     fun stop() = standIn.backend.stop()
@@ -49,7 +49,7 @@ class TransactionsTest {
         assertEquals(LocalDate.now().minusMonths(1).format(dotted), model.dateFrom.value)
         val first = loaded().transactions.first()
         assertEquals(10, loaded().transactions.size)
-        assertEquals(listOf(7000L, 101L, 26L, 0L), listOf(first.id, first.actorId, first.accruedBonuses, first.withdrawalBonuses))
+        assertEquals(listOf(1000L, 101L, 26L, 0L), listOf(first.id, first.actorId, first.accruedBonuses, first.withdrawalBonuses))
         assertEquals(LocalDate.now().minusDays(1).toString() to "18:42", first.date to first.time)
         rule.onNodeWithText("12 345").assertExists()
         rule.onNodeWithText("Покупка на 2620 ₸").assertExists()
@@ -84,7 +84,7 @@ class TransactionsTest {
 
         model.updateDateFrom(LocalDate.now().minusDays(50).format(dotted))
         model.updateDateTo(LocalDate.now().minusDays(40).format(dotted))
-        assertEquals(listOf(7012L), loaded().transactions.map { it.id })
+        assertEquals(listOf(1012L), loaded().transactions.map { it.id })
         model.updateDateFrom(LocalDate.now().minusYears(1).format(dotted))
         model.updateDateTo(LocalDate.now().minusMonths(11).format(dotted))
         assertTrue(loaded().let { it.isEmptyList && it.transactions.isEmpty() })
