@@ -74,6 +74,7 @@ class TransactionsTest {
 
     @Test
     fun pagesAndFiltersByThePeriod() {
+        openScreen()
         loaded()
         model.loadTransactions(false)
         val all = loaded().transactions
@@ -88,6 +89,7 @@ class TransactionsTest {
         model.updateDateFrom(LocalDate.now().minusYears(1).format(dotted))
         model.updateDateTo(LocalDate.now().minusMonths(11).format(dotted))
         assertTrue(loaded().let { it.isEmptyList && it.transactions.isEmpty() })
+        rule.onNodeWithText("Операций пока нет").assertExists()
     }
 
     @Test
