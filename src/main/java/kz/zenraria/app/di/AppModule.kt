@@ -8,12 +8,20 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
+import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
+import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.surveys.SurveysApi
+import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
 import kz.zenraria.app.data.repository.ClubsRepositoryImpl
+import kz.zenraria.app.data.repository.PromoChancesRepositoryImpl
+import kz.zenraria.app.data.repository.PromotionsRepositoryImpl
 import kz.zenraria.app.data.repository.SurveysRepositoryImpl
+import kz.zenraria.app.data.repository.TransactionsRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
 import kz.zenraria.app.domain.repository.ClubsRepository
+import kz.zenraria.app.domain.repository.PromoChancesRepository
+import kz.zenraria.app.domain.repository.PromotionsRepository
 import kz.zenraria.app.domain.repository.SurveysRepository
 import kz.zenraria.app.data.remote.shops.ShopsApi
 import kz.zenraria.app.data.repository.ShopsRepositoryImpl
@@ -21,6 +29,7 @@ import kz.zenraria.app.domain.repository.ShopsRepository
 import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
 import kz.zenraria.app.data.repository.BonusCardsRepositoryImpl
 import kz.zenraria.app.domain.repository.BonusCardsRepository
+import kz.zenraria.app.domain.repository.TransactionsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -47,4 +56,16 @@ class AppModule {
     @Provides
     fun provideBonusCardsRepository(bonusCardsApi: BonusCardApi, gson: Gson): BonusCardsRepository =
         BonusCardsRepositoryImpl(gson, bonusCardsApi)
+
+    @Provides
+    fun provideTransactionsRepository(transactionsApi: TransactionsApi, gson: Gson): TransactionsRepository =
+        TransactionsRepositoryImpl(gson, transactionsApi)
+
+    @Provides
+    fun providePromotionsRepository(promotionsApi: PromotionsApi, gson: Gson): PromotionsRepository =
+        PromotionsRepositoryImpl(gson, promotionsApi)
+
+    @Provides
+    fun providePromoChancesRepository(promoChancesApi: PromoChancesApi, gson: Gson): PromoChancesRepository =
+        PromoChancesRepositoryImpl(gson, promoChancesApi)
 }
