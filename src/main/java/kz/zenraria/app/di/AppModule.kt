@@ -9,14 +9,22 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.profile.ProfileApi
+import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
+import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.surveys.SurveysApi
+import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
 import kz.zenraria.app.data.repository.ClubsRepositoryImpl
 import kz.zenraria.app.data.repository.ProfileRepositoryImpl
+import kz.zenraria.app.data.repository.PromoChancesRepositoryImpl
+import kz.zenraria.app.data.repository.PromotionsRepositoryImpl
 import kz.zenraria.app.data.repository.SurveysRepositoryImpl
+import kz.zenraria.app.data.repository.TransactionsRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
 import kz.zenraria.app.domain.repository.ClubsRepository
 import kz.zenraria.app.domain.repository.ProfileRepository
+import kz.zenraria.app.domain.repository.PromoChancesRepository
+import kz.zenraria.app.domain.repository.PromotionsRepository
 import kz.zenraria.app.domain.repository.SurveysRepository
 import kz.zenraria.app.data.remote.shops.ShopsApi
 import kz.zenraria.app.data.repository.ShopsRepositoryImpl
@@ -24,6 +32,7 @@ import kz.zenraria.app.domain.repository.ShopsRepository
 import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
 import kz.zenraria.app.data.repository.BonusCardsRepositoryImpl
 import kz.zenraria.app.domain.repository.BonusCardsRepository
+import kz.zenraria.app.domain.repository.TransactionsRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -50,6 +59,18 @@ class AppModule {
     @Provides
     fun provideBonusCardsRepository(bonusCardsApi: BonusCardApi, gson: Gson): BonusCardsRepository =
         BonusCardsRepositoryImpl(gson, bonusCardsApi)
+
+    @Provides
+    fun provideTransactionsRepository(transactionsApi: TransactionsApi, gson: Gson): TransactionsRepository =
+        TransactionsRepositoryImpl(gson, transactionsApi)
+
+    @Provides
+    fun providePromotionsRepository(promotionsApi: PromotionsApi, gson: Gson): PromotionsRepository =
+        PromotionsRepositoryImpl(gson, promotionsApi)
+
+    @Provides
+    fun providePromoChancesRepository(promoChancesApi: PromoChancesApi, gson: Gson): PromoChancesRepository =
+        PromoChancesRepositoryImpl(gson, promoChancesApi)
 
     @Provides
     fun provideProfileRepository(profileApi: ProfileApi, gson: Gson): ProfileRepository =

@@ -17,8 +17,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -51,9 +53,8 @@ fun PromotionsScreen(
     // True shows the promotions tab and false shows the chances tab. It is kept by remember across
     // recompositions, but not across a configuration change.
     val buttonStatus = remember { mutableStateOf(true) }
-    // A plain local rather than remembered state, so it is false again at the start of every
-    // recomposition and only carries a value within a single run of this body.
-    var loadMore = false
+    // Set once the last item has been on top; kept across recompositions until the reload.
+    var loadMore by remember { mutableStateOf(false) }
     // Remembered here rather than inside the promotions branch, so the promotions scroll position
     // survives switching to the chances tab and back.
     val listState = rememberLazyListState()
@@ -61,11 +62,11 @@ fun PromotionsScreen(
     Surface(color = MaterialTheme.colors.background) {
         Column() {
             MainToolbar(
-                firstIcon = Icons.Filled.ArrowBackIos,
-                firstAction = { navController.popBackStack() },
+                leftIcon = Icons.Filled.ArrowBackIos,
+                leftCallback = { navController.popBackStack() },
                 title = stringResource(R.string.promo_actions_title),
-                secondIcon = null,
-                secondAction = {}
+                rightIcon = null,
+                rightCallback = {}
             )
             Row(
                 modifier = Modifier
@@ -77,9 +78,9 @@ fun PromotionsScreen(
                 // for the scroll-back reload.
                 SwitchButton(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.promos),
-                    enable = buttonStatus.value,
-                    action = {
+                    text = stringResource(R.string.promos),
+                    isActive = buttonStatus.value,
+                    onClick = {
                         buttonStatus.value = true
                         model.loadPromotions(true)
                     }
@@ -87,9 +88,9 @@ fun PromotionsScreen(
                 // Each tap re-requests chances, even when this tab is already selected.
                 SwitchButton(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.chances),
-                    enable = !buttonStatus.value,
-                    action = {
+                    text = stringResource(R.string.chances),
+                    isActive = !buttonStatus.value,
+                    onClick = {
                         buttonStatus.value = false
                         model.loadChances()
                     }
@@ -110,10 +111,10 @@ fun PromotionsScreen(
                         Column(modifier = Modifier.align(Alignment.Center)) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                color = mainCardColors,
-                                loader = true,
-                                loaderDescription = stringResource(R.string.loading),
-                                contentColor = textColor()
+                                colors = mainCardColors,
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
+                                textColor = textColor()
                             )
                         }
                     }
@@ -124,10 +125,10 @@ fun PromotionsScreen(
                         ) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                color = mainCardColors,
-                                loader = true,
-                                loaderDescription = stringResource(R.string.loading),
-                                contentColor = textColor()
+                                colors = mainCardColors,
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
+                                textColor = textColor()
                             )
                         }
                     }
@@ -137,9 +138,8 @@ fun PromotionsScreen(
                             model.loadPromotions(false)
                             true
                         } else loadMore
-                        // This only reloads when the same pass has already set loadMore above,
-                        // because the flag does not persist between recompositions.
-                        if(listState.firstVisibleItemIndex == 0 && loadMore) {
+                        // A one-item list is at its top and its end at once: it must not reload.
+                        if(listState.firstVisibleItemIndex == 0 && loadMore && state.promotions.size > 1) {
                             loadMore = false
                             model.loadPromotions(true)
                         }
@@ -158,7 +158,7 @@ fun PromotionsScreen(
                         ) {
                             NoDataMessage(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                noDataIcon = R.drawable.ic_promo
+                                icon = R.drawable.ic_promo
                             )
                         }
                     }
@@ -168,10 +168,10 @@ fun PromotionsScreen(
                         ) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                                color = grayColorShades,
-                                loader = false,
-                                loaderDescription = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
-                                contentColor = gray
+                                colors = grayColorShades,
+                                isAnimate = false,
+                                text = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
+                                textColor = gray
                             )
                         }
                     }
@@ -194,10 +194,10 @@ fun PromotionsScreen(
                         if (state.isLoading) {
                             MagnumLogo(
                                 modifier = Modifier.align(Alignment.Center),
-                                color = loadingColorShades,
-                                loader = true,
-                                loaderDescription = stringResource(R.string.loading),
-                                contentColor = textColor()
+                                colors = loadingColorShades,
+                                isAnimate = true,
+                                text = stringResource(R.string.loading),
+                                textColor = textColor()
                             )
                         }
                         if (state.chances.isNotEmpty()) {
@@ -226,10 +226,10 @@ fun PromotionsScreen(
                             ) {
                                 MagnumLogo(
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    color = grayColorShades,
-                                    loader = false,
-                                    loaderDescription = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
-                                    contentColor = gray
+                                    colors = grayColorShades,
+                                    isAnimate = false,
+                                    text = if (state.error == "no network") stringResource(R.string.no_internet_connection) else state.error,
+                                    textColor = gray
                                 )
                             }
                         }
