@@ -8,18 +8,21 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
+import kz.zenraria.app.data.remote.profile.ProfileApi
 import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
 import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.surveys.SurveysApi
 import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import kz.zenraria.app.data.repository.AuthRepositoryImpl
 import kz.zenraria.app.data.repository.ClubsRepositoryImpl
+import kz.zenraria.app.data.repository.ProfileRepositoryImpl
 import kz.zenraria.app.data.repository.PromoChancesRepositoryImpl
 import kz.zenraria.app.data.repository.PromotionsRepositoryImpl
 import kz.zenraria.app.data.repository.SurveysRepositoryImpl
 import kz.zenraria.app.data.repository.TransactionsRepositoryImpl
 import kz.zenraria.app.domain.repository.AuthRepository
 import kz.zenraria.app.domain.repository.ClubsRepository
+import kz.zenraria.app.domain.repository.ProfileRepository
 import kz.zenraria.app.domain.repository.PromoChancesRepository
 import kz.zenraria.app.domain.repository.PromotionsRepository
 import kz.zenraria.app.domain.repository.SurveysRepository
@@ -68,4 +71,8 @@ class AppModule {
     @Provides
     fun providePromoChancesRepository(promoChancesApi: PromoChancesApi, gson: Gson): PromoChancesRepository =
         PromoChancesRepositoryImpl(gson, promoChancesApi)
+
+    @Provides
+    fun provideProfileRepository(profileApi: ProfileApi, gson: Gson): ProfileRepository =
+        ProfileRepositoryImpl(gson, profileApi)
 }

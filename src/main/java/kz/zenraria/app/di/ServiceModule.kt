@@ -11,6 +11,7 @@ import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
+import kz.zenraria.app.data.remote.profile.ProfileApi
 import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
 import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
@@ -69,4 +70,8 @@ class ServiceModule {
     @Singleton
     fun providePromoChancesApi(retrofit: Retrofit): PromoChancesApi =
         retrofit.create(PromoChancesApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideProfileApi(retrofit: Retrofit): ProfileApi = retrofit.create(ProfileApi::class.java)
 }
