@@ -13,9 +13,13 @@ import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
 import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.notifications.NotificationsApi
 import kz.zenraria.app.data.remote.push.PushApi
+import kz.zenraria.app.data.remote.profile.ProfileApi
+import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
+import kz.zenraria.app.data.remote.promotions.PromotionsApi
 import kz.zenraria.app.data.remote.refreshToken.RefreshTokenApi
 import kz.zenraria.app.data.remote.surveys.SurveysApi
 import kz.zenraria.app.data.remote.shops.ShopsApi
+import kz.zenraria.app.data.remote.transactions.TransactionsApi
 import retrofit2.Retrofit
 
 @Module
@@ -63,4 +67,22 @@ class ServiceModule {
     @Provides
     @Singleton
     fun provideBonusCardApi(retrofit: Retrofit): BonusCardApi = retrofit.create(BonusCardApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideTransactionsApi(retrofit: Retrofit): TransactionsApi =
+        retrofit.create(TransactionsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePromotionsApi(retrofit: Retrofit): PromotionsApi = retrofit.create(PromotionsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePromoChancesApi(retrofit: Retrofit): PromoChancesApi =
+        retrofit.create(PromoChancesApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideProfileApi(retrofit: Retrofit): ProfileApi = retrofit.create(ProfileApi::class.java)
 }

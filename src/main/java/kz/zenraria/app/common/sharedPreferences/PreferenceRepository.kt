@@ -51,10 +51,10 @@ class PreferenceRepository @Inject constructor(@ApplicationContext context: Cont
         get() = prefs.getBoolean("IS_REGISTERED", false)
         set(value) { prefs["IS_REGISTERED"] = value }
 
-    /** The main card of the last load, shown when the cards can't be loaded. */
-    var bonusCard: BonusCard?
-        get() = prefs.getString("BONUS_CARD", null)?.let { Gson().fromJson(it, BonusCard::class.java) }
-        set(value) { prefs["BONUS_CARD"] = value?.let { Gson().toJson(it) } }
+    /** The card the main screen shows (without its barcode), for the settings and for offline use. */
+    var mainCard: BonusCard?
+        get() = prefs.getString("MAIN_CARD", null)?.let { Gson().fromJson(it, BonusCard::class.java) }
+        set(value) { prefs["MAIN_CARD"] = value?.let { Gson().toJson(it) } }
 
     val androidId: String
         get() = prefs.getString("androidID", "") ?: ""

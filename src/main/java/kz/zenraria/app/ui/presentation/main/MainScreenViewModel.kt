@@ -73,8 +73,8 @@ class MainScreenViewModel @Inject constructor(
     var errorMessage by mutableStateOf("")
         private set
 
-    var mainCard by mutableStateOf<BonusCard?>(null)
-        private set
+    private val _mainCard = mutableStateOf<BonusCard?>(null)
+    val mainCard: BonusCard? get() = _mainCard.value
 
     // Kept from the start: a failed token refresh clears the session, phone included.
     private val phone = prefsRepository.phone
@@ -87,7 +87,7 @@ class MainScreenViewModel @Inject constructor(
                 _bannersState.value = when (result) {
                     is Resource.Loading -> BannersState(isLoading = true)
                     is Resource.Success -> BannersState(banners = result.data)
-                    is Resource.Error -> BannersState(error = result.message)
+                    is Resource.Error -> BannersState(error = result.message).also { failed(result.message) }
                 }
             }
         }
@@ -107,9 +107,9 @@ class MainScreenViewModel @Inject constructor(
                     _cardsState.value = when (result) {
                         is Resource.Loading -> BonusCardState(isLoading = true)
                         is Resource.Success -> BonusCardState(cards = result.data)
-                            .also { prefsRepository.bonusCard = result.data.firstOrNull() }
+                            .also { prefsRepository.mainCard = result.data.firstOrNull() }
                         is Resource.Error -> BonusCardState(error = result.message)
-                            .also { errorMessage = result.message }
+                            .also { failed(result.message) }
                     }
                 }
             }
@@ -124,6 +124,11 @@ class MainScreenViewModel @Inject constructor(
         counter4banner2show(true)
     }
 
+    /** An expired session's message stays until the phone is re-checked: the calls after it fail otherwise. */
+    private fun failed(message: String) {
+        if (errorMessage != "token is expired") errorMessage = message
+    }
+
     private suspend fun loadCounter(counter: Flow<Resource<Counters>>, state: MutableState<CounterState>) {
         counter.collect { result ->
             if (result is Resource.Success) {
@@ -134,11 +139,11 @@ class MainScreenViewModel @Inject constructor(
     }
 
     fun setMainCard(card: BonusCard) {
-        mainCard = card
+        _mainCard.value = card
     }
 
     /** The main card of the last successful load, if any. */
-    fun savedBonusCard(): BonusCard? = prefsRepository.bonusCard
+    fun savedBonusCard(): BonusCard? = prefsRepository.mainCard
 
     fun updateBannerIndex(next: Boolean) {
         _bannerIndex2Show.value = (_bannerIndex2Show.value + if (next) 1 else -1).coerceAtLeast(0)

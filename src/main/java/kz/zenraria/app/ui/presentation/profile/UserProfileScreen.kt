@@ -25,9 +25,9 @@ import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -77,7 +77,7 @@ fun UserProfileScreen(
 
     // Observes a flag in the SavedStateHandle that was passed in, and is null when no handle is
     // given.
-    val profileBackKey = savedStateHandle?.getLiveData<Boolean>("profileBackKey")?.observeAsState()
+    val profileBackKey = savedStateHandle?.getStateFlow<Boolean?>("profileBackKey", null)?.collectAsState()
 
 
     // Only a true flag triggers a refetch. Removing the key afterwards makes the observed value
@@ -97,10 +97,10 @@ fun UserProfileScreen(
         Column {
             MainToolbar(
                 leftIcon = Icons.Filled.ArrowBackIos,
-                leftIconClick = { navController.popBackStack() },
-                condensedTitle = stringResource(R.string.my_profile_title),
-                icon = painterResource(id = R.drawable.ic_settings),
-                onClick = {
+                leftCallback = { navController.popBackStack() },
+                title = stringResource(R.string.my_profile_title),
+                rightIcon = painterResource(id = R.drawable.ic_settings),
+                rightCallback = {
                     navController.navigate(Screen.SettingsScreen.route + "/settings")
                 })
 
@@ -210,9 +210,9 @@ fun UserProfileScreen(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .align(Alignment.CenterHorizontally),
-                            color = mainCardColors,
-                            progressVisible = true,
-                            error = stringResource(R.string.loading),
+                            colors = mainCardColors,
+                            isAnimate = true,
+                            text = stringResource(R.string.loading),
                             textColor = textColor()
                         )
                     }else if (prof.profile!=null){

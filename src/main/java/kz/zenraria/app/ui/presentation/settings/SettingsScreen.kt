@@ -22,8 +22,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.material.icons.filled.ArrowForwardIos
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -67,7 +65,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
         if (back) {
             when (backScreen) {
                 "main" -> onBack(navController, mapOf("mainBackKey" to "updateCards"))
-                "settings" -> onBack(navController, mapOf("settingsBackKey" to true))
+                "settings" -> onBack(navController, mapOf("profileBackKey" to true))
             }
         } else {
             navController.popBackStack()
@@ -79,12 +77,12 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
             horizontalAlignment = Alignment.Start
         ) {
             MainToolbar(
-                image = Icons.Filled.ArrowBackIos,
-                onClick = {
+                leftIcon = Icons.Filled.ArrowBackIos,
+                leftCallback = {
                     if (back) {
                         when (backScreen) {
                             "main" -> onBack(navController, mapOf("mainBackKey" to "updateCards"))
-                            "settings" -> onBack(navController, mapOf("settingsBackKey" to true))
+                            "settings" -> onBack(navController, mapOf("profileBackKey" to true))
                         }
                     } else {
                         navController.popBackStack()
@@ -126,7 +124,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                         }
                         Switch(
                             checked = model.biometricState, onCheckedChange = {
-                                if (it && !model.authState) setShowPinDialog(true) else model.updateBiometricState(it)
+                                if (it && !model.authState) PinInitAndShow(model, setShowPinDialog)() else model.updateBiometricState(it)
                             },
                             colors = SwitchDefaults.colors(
                                 checkedThumbColor = green,
@@ -152,7 +150,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                     )
                     Switch(
                         checked = model.authState, onCheckedChange = {
-                            if (it) setShowPinDialog(true) else model.updateAuthState(false)
+                            if (it) PinInitAndShow(model, setShowPinDialog)() else model.updatePinState(false)
                         }
                         ,modifier = Modifier.align(Alignment.CenterVertically),
                         colors = SwitchDefaults.colors(
@@ -168,7 +166,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                 // Changing the PIN is offered only while PIN authorization is on.
                 if (model.authState){
                     Row(
-                        modifier = Modifier.clickable(onClick = { setShowPinDialog(true) }),
+                        modifier = Modifier.clickable(onClick = PinInitAndShow(model, setShowPinDialog)),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
@@ -237,7 +235,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                             style = typography.h2
                         )
                         Switch(
-                            checked = model.cardActivityState, onCheckedChange = { setShowBlockDialog(true) }
+                            checked = model.cardActivityState, onCheckedChange = BlockCardToggle(setShowBlockDialog, model)
                             ,modifier = Modifier.align(Alignment.CenterVertically),
                             colors = SwitchDefaults.colors(
                                 checkedThumbColor = green,

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * The home area's part of the app graph, built as Dagger builds it, against a fresh stand-in; as a
  * ViewModelStoreOwner it hands the screens their view models.
  */
-class HomeGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+class HomeGraph : ViewModelStoreOwner {
     val backend = Backend.start().also { System.setProperty("service.url", it.url) }
     val context = RuntimeEnvironment.getApplication()
     val prefs = PreferenceRepository(context)
@@ -65,7 +65,7 @@ class HomeGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     )
 
     override val viewModelStore = ViewModelStore()
-    override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+    private val factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             MainScreenViewModel::class.java -> mainScreenViewModel()
@@ -74,9 +74,13 @@ class HomeGraph : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         } as T
     }
 
+    /** This graph's view model of [type], made once; hiltViewModel() then finds it in the store. */
+    fun <T : ViewModel> viewModel(type: Class<T>): T = ViewModelProvider(this, factory)[type]
+
     /** screen, with its view models from this graph, in a NavHost whose other destinations show "route: " and their path. */
     @Composable
     fun Nav(screen: @Composable (NavHostController) -> Unit) {
+        remember { listOf(MainScreenViewModel::class.java, NotificationsViewModel::class.java).forEach { viewModel(it) } }
         val nav = rememberNavController()
         NavHost(nav, startDestination = Screen.MainScreen.route) {
             composable(Screen.MainScreen.route) {

@@ -3,15 +3,17 @@ package kz.zenraria.app.ui.presentation.main
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.Dispatchers
@@ -30,13 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, qualifiers = "w360dp-h780dp")
 class MainScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
     private val graph = HomeGraph()
     private lateinit var nav: NavHostController
-    private val model get() = ViewModelProvider(graph)[MainScreenViewModel::class.java]
+    private val model get() = graph.viewModel(MainScreenViewModel::class.java)
 
     @After
     fun stop() = graph.stop()
@@ -61,7 +63,7 @@ class MainScreenTest {
         await("1250")
         rule.onNodeWithText("2000100020003").assertExists()
         rule.onNodeWithText("Активна").assertExists()
-        assertEquals(model.cardsState.value.cards.first(), graph.prefs.bonusCard)
+        assertEquals(model.cardsState.value.cards.first().copy(barcode = null), graph.prefs.mainCard)
     }
 
     @Test
@@ -87,7 +89,7 @@ class MainScreenTest {
             "История покупок" to "transactions_screen/1250/2000100020003001/1", "Адреса магазинов" to "map_screen/1"
         )) {
             await("1250")
-            rule.onNodeWithText(button).performClick()
+            rule.onNode(hasText(button) and hasContentDescription("checked")).performClick()
             await("route: $route")
             back()
         }
@@ -118,7 +120,7 @@ class MainScreenTest {
         rule.onNodeWithText("Выйти из аккаунта?").assertExists()
         rule.onNodeWithText("Да").performClick()
         rule.runOnIdle {
-            assertEquals("" to null, graph.prefs.accessToken to graph.prefs.bonusCard)
+            assertEquals("" to null, graph.prefs.accessToken to graph.prefs.mainCard)
             val restart = shadowOf(rule.activity).nextStartedActivity
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
@@ -144,7 +146,7 @@ class MainScreenTest {
         show()
         await("route: otp_screen")
         assertEquals("77001234567", graph.prefs.phone)
-        assertTrue("7001234567" in graph.backend.sentCodes)
+        assertTrue(graph.backend.sentCodes.containsKey("7001234567"))
     }
 
     @Test

@@ -90,7 +90,7 @@ fun BannerItem(
                         banner.bannerLink?.let { it1 -> onClick(it1) }
                     }
                     .background(brush = grayColorShades.toAnimatedBrush()),
-                requestOptions = { requestOptions },
+                requestOptions = requestOptions,
                 contentScale = ContentScale.FillBounds
             )
         }
