@@ -124,7 +124,7 @@ class MainScreenViewModel @Inject constructor(
         counter4banner2show(true)
     }
 
-    /** An expired session's message stays until the phone is re-checked: the calls after it fail otherwise. */
+    /** An expired session stays the message until the phone is re-checked; later calls fail otherwise. */
     private fun failed(message: String) {
         if (errorMessage != "token is expired") errorMessage = message
     }
