@@ -9,8 +9,10 @@ import javax.inject.Singleton
 import kz.zenraria.app.data.remote.auth.AuthApi
 import kz.zenraria.app.data.remote.banners.BannersApi
 import kz.zenraria.app.data.remote.beacons.BeaconsApi
-import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.bonusCards.BonusCardApi
+import kz.zenraria.app.data.remote.clubs.ClubsApi
+import kz.zenraria.app.data.remote.notifications.NotificationsApi
+import kz.zenraria.app.data.remote.push.PushApi
 import kz.zenraria.app.data.remote.profile.ProfileApi
 import kz.zenraria.app.data.remote.promoChances.PromoChancesApi
 import kz.zenraria.app.data.remote.promotions.PromotionsApi
@@ -40,6 +42,15 @@ class ServiceModule {
     @Provides
     @Singleton
     fun beaconsApi(retrofit: Retrofit): BeaconsApi = retrofit.create(BeaconsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideNotificationsApi(retrofit: Retrofit): NotificationsApi =
+        retrofit.create(NotificationsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun pushApi(retrofit: Retrofit): PushApi = retrofit.create(PushApi::class.java)
 
     @Provides
     @Singleton
