@@ -29,7 +29,7 @@ class PreferenceRepository @Inject constructor(@ApplicationContext context: Cont
 
     /** "ru" or "kk". */
     var locale: String
-        get() = prefs.getString("locale", "") ?: ""
+        get() = prefs.getString("locale", null) ?: "ru"
         set(value) { prefs["locale"] = value }
 
     var pin: String

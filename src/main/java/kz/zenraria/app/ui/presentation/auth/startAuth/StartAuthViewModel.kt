@@ -10,7 +10,7 @@ class StartAuthViewModel @Inject constructor(
     private val prefsRepository: PreferenceRepository
 ) : ViewModel() {
     /** "ru" or "kk"; Russian until a language is chosen. */
-    val locale = prefsRepository.locale.ifEmpty { "ru" }
+    val locale = prefsRepository.locale
 
     /** Saved for App and MainActivity, which apply it at the next start. */
     fun setLocale(locale: String) {

@@ -1,0 +1,76 @@
+package kz.zenraria.app
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
+import kz.zenraria.backend.Backend
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/** A signed-in client's app from its start: every screen the main screen opens, through Hilt's view models. */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignedInAppTest {
+    private val backend = Backend.start().also { System.setProperty("service.url", it.url) }
+
+    init {
+        val tokens = backend.issueTokens("7001234567")
+        PreferenceRepository(ApplicationProvider.getApplicationContext()).apply {
+            isRegistered = true
+            phone = "77001234567"
+            accessToken = tokens.getValue("auth_token")
+            refreshToken = tokens.getValue("refresh_token")
+        }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun text(id: Int) = rule.activity.getString(id)
+
+    private fun await(label: String) = rule.waitUntil(10_000) {
+        rule.onAllNodesWithText(label, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Opens a screen by the clickable labelled [open] and waits for its [title]. */
+    private fun visit(open: String, title: Int, name: String) {
+        rule.onAllNodes(hasText(open) and hasClickAction()).onFirst().performClick()
+        try { await(text(title)) } finally { Launch.save(rule.activity, "screen-$name") }
+        rule.onNode(hasContentDescription("back")).performClick()
+        await("1250")
+    }
+
+    @Test
+    fun mainScreenOpensEveryScreen() {
+        try { await("1250") } finally { Launch.save(rule.activity, "screen-main") }
+        visit(text(R.string.price_check), R.string.price_check_title, "price-check")
+        visit(text(R.string.promo_actions_title), R.string.promo_actions_title, "promotions")
+        visit(text(R.string.transactions), R.string.transactions_title, "transactions")
+        visit(text(R.string.shops_addresses), R.string.shops_addresses_title, "map")
+        listOf(
+            R.string.my_profile_title to "profile", R.string.clubs_title to "clubs",
+            R.string.notifications_title to "notifications", R.string.questionnaire_title to "surveys",
+            R.string.settings to "settings"
+        ).forEach { (item, name) ->
+            rule.onNode(hasContentDescription("menu")).performClick()
+            visit(text(item), item, name)
+        }
+    }
+}
