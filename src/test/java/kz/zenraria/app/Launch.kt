@@ -8,7 +8,6 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
-import kz.zenraria.backend.Backend
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
-    private val backend = Backend.start().also { System.setProperty("service.url", it.url) }
+    private val backend = startBackend()
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
-import kz.zenraria.backend.Backend
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInAppTest {
-    private val backend = Backend.start().also { System.setProperty("service.url", it.url) }
+    private val backend = startBackend()
 
     init {
         val tokens = backend.issueTokens("7001234567")

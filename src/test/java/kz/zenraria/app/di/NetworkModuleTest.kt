@@ -3,38 +3,29 @@ package kz.zenraria.app.di
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import kz.zenraria.app.StandIn
 import kz.zenraria.app.common.model.Resource
-import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
 import kz.zenraria.app.data.NetworkCallResponseAdapter
 import kz.zenraria.app.data.remote.auth.dto.TokensDto
-import kz.zenraria.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Response
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class NetworkModuleTest {
-    private val backend = Backend.start().also { System.setProperty("service.url", it.url) }
-    private val prefs = PreferenceRepository(RuntimeEnvironment.getApplication())
-    private val net = NetworkModule()
-    private val services = ServiceModule()
-    private val refreshApi = services.provideRefreshTokenApi(net.provideRefreshApi(net.provideRefreshOkHttpClient()))
-    private val retrofit = net.provideRetrofit(
-        net.provideOkHttpClient(
-            net.provideAccessTokenInterceptor(refreshApi, prefs),
-            net.provideLoggingInterceptor()
-        )
-    )
-    private val auth = AppModule().provideAuthRepository(services.provideAuthApi(retrofit), net.provideGson())
+    /** The app's network graph as the Dagger graph builds it from these modules. */
+    private val standIn = StandIn()
+    private val backend = standIn.backend
+    private val prefs = standIn.prefs
+    private val auth = standIn.run { app.provideAuthRepository(services.provideAuthApi(retrofit), gson) }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = standIn.stop()
 
     @Test
     fun signsInAndRefreshesAnExpiredToken() = runBlocking {
@@ -47,11 +38,11 @@ class NetworkModuleTest {
         val tokens = (auth.checkOTP(code, "77001234567").last() as Resource.Success<TokensDto>).data
         prefs.saveTokens(tokens)
         backend.accessTtlMillis = 60_000
-        val banners = services.provideBannersApi(retrofit).getBanners().body()!!
+        val banners = standIn.services.provideBannersApi(standIn.retrofit).getBanners().body()!!
         assertEquals(listOf(1, 2), banners.map { it.id })
         assertEquals(backend.url + "storage/banners/fruit.png", banners[0].imgLink)
         assertNotEquals(tokens.authToken, prefs.accessToken)
-        assertEquals(3, services.beaconsApi(retrofit).getBeacons().body()!!.version)
+        assertEquals(3, standIn.services.beaconsApi(standIn.retrofit).getBeacons().body()!!.version)
     }
 
     @Test
@@ -60,8 +51,8 @@ class NetworkModuleTest {
         prefs.accessToken = backend.issueTokens("7001234567").getValue("auth_token")
         prefs.refreshToken = "used"
         prefs.phone = "77001234567"
-        val adapter = object : NetworkCallResponseAdapter { override val gson = net.provideGson() }
-        val response = services.provideBannersApi(retrofit).getBanners()
+        val adapter = object : NetworkCallResponseAdapter { override val gson = standIn.gson }
+        val response = standIn.services.provideBannersApi(standIn.retrofit).getBanners()
         assertEquals(Resource.Error("token is expired"), adapter.handleResponse(response))
         assertEquals("", prefs.accessToken + prefs.phone)
         assertEquals(Resource.Error("Empty body exception"), adapter.handleResponse(Response.success<Unit>(null)))

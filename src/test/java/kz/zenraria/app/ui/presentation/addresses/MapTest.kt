@@ -15,17 +15,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
+import kz.zenraria.app.ViewModels
 import kz.zenraria.app.data.remote.shops.dto.toShop
 import kz.zenraria.app.ui.presentation.ShopsStandIn
 import kz.zenraria.app.ui.presentation.addresses.components.ShopBottomDialog
@@ -51,14 +47,11 @@ class MapTest {
     private val vm = MapViewModel(standIn.location, standIn.shops, SavedStateHandle(mapOf("cityId" to 2)))
 
     @After
-    fun stop() = standIn.backend.stop()
+    fun stop() = standIn.stop()
 
     /** MapScreen, opened from a start screen as Navigation opens it, with vm as its view model. */
     private fun showMap() {
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
-        ViewModelProvider.create(owner, viewModelFactory { initializer { vm } })[MapViewModel::class]
+        val owner = ViewModels(vm)
         rule.setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "main") {

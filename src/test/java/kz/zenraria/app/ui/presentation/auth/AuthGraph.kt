@@ -1,23 +1,18 @@
 package kz.zenraria.app.ui.presentation.auth
 
-import android.os.Looper
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
-import kz.zenraria.app.di.AppModule
-import kz.zenraria.app.di.NetworkModule
-import kz.zenraria.app.di.ServiceModule
+import kz.zenraria.app.StandIn
+import kz.zenraria.app.ViewModels
+import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.domain.use_case.auth.CheckPhoneUseCase
 import kz.zenraria.app.ui.navigation.Screen
 import kz.zenraria.app.ui.presentation.auth.cardCreation.CardCreationViewModel
@@ -26,48 +21,29 @@ import kz.zenraria.app.ui.presentation.auth.phone.PhoneScreenViewModel
 import kz.zenraria.app.ui.presentation.auth.pin.PinViewModel
 import kz.zenraria.app.ui.presentation.auth.startAuth.StartAuthViewModel
 import kz.zenraria.app.ui.presentation.start.StartViewModel
-import kz.zenraria.backend.Backend
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The sign-in flow's objects built as the Dagger graph builds them, against a fresh backend
- * stand-in; as a ViewModelStoreOwner it hands the screens their view models.
+ * stand-in; its [viewModels] hand the screens their view models.
  */
-class AuthGraph : ViewModelStoreOwner {
-    val backend = Backend.start().also { System.setProperty("service.url", it.url) }
-    val context = RuntimeEnvironment.getApplication()
-    val prefs = PreferenceRepository(context)
-    private val net = NetworkModule()
-    private val services = ServiceModule()
-    private val retrofit = net.provideRetrofit(
-        net.provideOkHttpClient(
-            net.provideAccessTokenInterceptor(
-                services.provideRefreshTokenApi(net.provideRefreshApi(net.provideRefreshOkHttpClient())), prefs
-            ),
-            net.provideLoggingInterceptor()
-        )
-    )
-    val authRepository = AppModule().provideAuthRepository(services.provideAuthApi(retrofit), net.provideGson())
-    val cardsRepository = AppModule().provideBonusCardsRepository(services.provideBonusCardApi(retrofit), net.provideGson())
+class AuthGraph : StandIn() {
+    val authRepository = app.provideAuthRepository(services.provideAuthApi(retrofit), gson)
+    val cardsRepository = app.provideBonusCardsRepository(services.provideBonusCardApi(retrofit), gson)
 
-    override val viewModelStore = ViewModelStore()
-    private val factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+    val viewModels = ViewModels { type ->
+        when (type) {
             StartViewModel::class.java -> StartViewModel(prefs)
             StartAuthViewModel::class.java -> StartAuthViewModel(prefs)
             PhoneScreenViewModel::class.java -> PhoneScreenViewModel(prefs, CheckPhoneUseCase(authRepository))
             OtpViewModel::class.java -> OtpViewModel(prefs, authRepository, cardsRepository)
             PinViewModel::class.java -> PinViewModel(prefs)
             CardCreationViewModel::class.java -> CardCreationViewModel(cardsRepository)
-            else -> error(modelClass)
-        } as T
+            else -> error(type)
+        }
     }
 
-    inline fun <reified T : ViewModel> viewModel(): T = viewModel(T::class.java)
-
-    fun <T : ViewModel> viewModel(type: Class<T>): T = ViewModelProvider(this, factory)[type]
+    inline fun <reified T : ViewModel> viewModel(): T = viewModels[T::class.java]
 
     /**
      * screen in a NavHost whose other destinations show "route: " and their pattern; its view
@@ -75,39 +51,31 @@ class AuthGraph : ViewModelStoreOwner {
      */
     @Composable
     fun Nav(screen: @Composable (NavController) -> Unit) {
-        remember { viewModels.forEach { viewModel(it) } }
+        remember { viewModelTypes.forEach { viewModels[it] } }
         val nav = rememberNavController()
         NavHost(nav, startDestination = "test") {
-            composable("test") { CompositionLocalProvider(LocalViewModelStoreOwner provides this@AuthGraph) { screen(nav) } }
+            composable("test") { CompositionLocalProvider(LocalViewModelStoreOwner provides viewModels) { screen(nav) } }
             for (route in routes) composable(route) { Text("route: $route") }
         }
     }
 
     /** A signed-in client: phone as the app sends it, without the country digit. */
-    fun signIn(phone: String) {
+    override fun signIn(phone: String) = super.signIn(phone).also {
         prefs.phone = "7$phone"
-        prefs.accessToken = backend.issueTokens(phone).getValue("auth_token")
         prefs.isRegistered = true
     }
 
     /** Runs the main looper until done holds (the view models collect on it). */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun await(done: () -> Boolean) = awaitUntil(5_000, done = done)
 
     /**
      * Also lets Compose take up the view models' state writes now: a dispatch left pending past the
      * test would stall the Compose tests that follow.
      */
-    fun stop() {
-        viewModelStore.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-        runCatching { backend.stop() }
+    override fun stop() {
+        viewModels.viewModelStore.clear()
+        ShadowLooper.idleMainLooper()
+        super.stop()
     }
 }
 
@@ -117,7 +85,7 @@ private val routes = listOf(
     Screen.CardCreatedScreen.route + "/{cardNumber}", Screen.CreateProfileScreen.route
 )
 
-private val viewModels = listOf(
+private val viewModelTypes = listOf(
     StartViewModel::class.java, StartAuthViewModel::class.java, PhoneScreenViewModel::class.java, OtpViewModel::class.java,
     PinViewModel::class.java, CardCreationViewModel::class.java
 )

@@ -40,7 +40,7 @@ class PriceCheckTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = standIn.backend.stop()
+    fun stop() = standIn.stop()
 
     /** The screen as Navigation opens it, with location allowed and no camera (Robolectric has none). */
     private fun showScreen() {

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kz.zenraria.app.R
+import kz.zenraria.app.StandIn
+import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.common.ktx.toFullDate
 import kz.zenraria.app.data.remote.profile.dto.ProfileDto
 import kz.zenraria.app.domain.model.Profile
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class ProfileJobsTest {
-    private val standIn = StandIn()
+    private val standIn = ProfileStandIn()
     private val months = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.months_relative)
 
     @After

@@ -15,6 +15,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kz.zenraria.app.R
+import kz.zenraria.app.ViewModels
+import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.domain.model.Profile
 import kz.zenraria.app.ui.commonComponents.onBack
 import kz.zenraria.app.ui.navigation.Screen
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config
 class UserProfileScreenTest {
     @get:Rule
     val rule = createComposeRule()
-    private val standIn = StandIn()
+    private val standIn = ProfileStandIn()
     private var settingsOpenedFrom: String? = null
 
     @After

@@ -15,13 +15,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.map
+import kz.zenraria.app.ViewModels
 import kz.zenraria.app.common.model.Pageable
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.domain.model.promos.PromotionRequest
 import kz.zenraria.app.domain.model.transactions.PromoChance
 import kz.zenraria.app.domain.repository.PromotionsRepository
 import kz.zenraria.app.ui.presentation.transactions.SignedInStandIn
-import kz.zenraria.app.ui.presentation.transactions.owning
 import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,13 +40,13 @@ class PromotionsTest {
     private val standIn = SignedInStandIn()
 
     @After
-    fun stop() = standIn.backend.stop()
+    fun stop() = standIn.stop()
 
     private val shown = mutableStateOf<Pair<PromotionViewModel, PromoChance?>?>(null)
 
     private fun showPromotions() = rule.setContent {
         shown.value?.let { (model, chance) ->
-            CompositionLocalProvider(LocalViewModelStoreOwner provides remember(model) { owning(model) }) {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides remember(model) { ViewModels(model) }) {
                 MagnumClubTheme { PromotionScreen(NavHostController(LocalContext.current), chance) }
             }
         }
@@ -60,7 +60,7 @@ class PromotionsTest {
         }
 
     private fun openList(model: PromotionsViewModel) = rule.setContent {
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owning(model)) {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) {
             MagnumClubTheme { PromotionsScreen(NavHostController(LocalContext.current)) }
         }
     }

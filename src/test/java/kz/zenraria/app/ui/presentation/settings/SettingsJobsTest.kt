@@ -2,9 +2,10 @@ package kz.zenraria.app.ui.presentation.settings
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kz.zenraria.app.R
+import kz.zenraria.app.StandIn
+import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.domain.model.BonusCard
-import kz.zenraria.app.ui.presentation.profile.StandIn
-import kz.zenraria.app.ui.presentation.profile.awaitUntil
+import kz.zenraria.app.ui.presentation.profile.ProfileStandIn
 import kz.zenraria.backend.ClientCards
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class SettingsJobsTest {
-    private val standIn = StandIn()
+    private val standIn = ProfileStandIn()
     private val prefs = standIn.prefs
 
     @After

@@ -14,11 +14,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kz.zenraria.app.R
+import kz.zenraria.app.ViewModels
+import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.domain.model.BonusCard
 import kz.zenraria.app.ui.navigation.Screen
-import kz.zenraria.app.ui.presentation.profile.StandIn
-import kz.zenraria.app.ui.presentation.profile.ViewModels
-import kz.zenraria.app.ui.presentation.profile.awaitUntil
+import kz.zenraria.app.ui.presentation.profile.ProfileStandIn
 import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 class SettingsScreenTest {
     @get:Rule
     val rule = createComposeRule()
-    private val standIn = StandIn()
+    private val standIn = ProfileStandIn()
 
     @After
     fun stop() = standIn.stop()

@@ -1,62 +1,38 @@
 package kz.zenraria.app.ui.presentation.surveys
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import kz.zenraria.app.StandIn
+import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.common.model.Counters
 import kz.zenraria.app.common.model.Resource
-import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
 import kz.zenraria.app.data.remote.surveys.dto.Answer
-import kz.zenraria.app.di.AppModule
-import kz.zenraria.app.di.NetworkModule
-import kz.zenraria.app.di.ServiceModule
-import kz.zenraria.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class SurveysViewModelTest {
-    private val backend = Backend.start().also { System.setProperty("service.url", it.url) }
-    private val repository = run {
-        val prefs = PreferenceRepository(RuntimeEnvironment.getApplication())
-        prefs.accessToken = backend.issueTokens("7001234567").getValue("auth_token")
-        val (net, services) = NetworkModule() to ServiceModule()
-        val refreshApi = services.provideRefreshTokenApi(net.provideRefreshApi(net.provideRefreshOkHttpClient()))
-        val retrofit = net.provideRetrofit(
-            net.provideOkHttpClient(net.provideAccessTokenInterceptor(refreshApi, prefs), net.provideLoggingInterceptor())
-        )
-        AppModule().provideSurveyRepository(services.surveySurveyApi(retrofit), net.provideGson())
-    }
+    private val standIn = StandIn().apply { signIn() }
+    private val repository = standIn.run { app.provideSurveyRepository(services.surveySurveyApi(retrofit), gson) }
 
     @After
-    fun stop() = backend.stop()
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    fun stop() = standIn.stop()
 
     private fun titles() = SurveysViewModel(repository).also { it.getSurveys() }.surveysState.let { state ->
-        until { !state.value.isLoading && (state.value.surveys.isNotEmpty() || state.value.isEmptyList) }
+        awaitUntil { !state.value.isLoading && (state.value.surveys.isNotEmpty() || state.value.isEmptyList) }
         state.value.surveys.map { it.title }
     }
 
     private fun count() = runBlocking { repository.getAvailableSurveysCount().last() }
 
     private fun openSurvey(id: Long) = SurveyViewModel(repository, SavedStateHandle(mapOf("surveyId" to id)))
-        .also { model -> until { model.questionsState.value.questions.isNotEmpty() } }
+        .also { model -> awaitUntil { model.questionsState.value.questions.isNotEmpty() } }
 
     @Test
     fun listsTheAvailableSurveys() {
@@ -75,7 +51,7 @@ class SurveysViewModelTest {
         model.saveAnswer(Answer(text.id, 0, "Больше касс"))
         assertEquals(3 to 3, model.expectingAnswersCount.value to model.inputtedAnswersCount.value)
         model.uploadAnswers()
-        until { model.answersState.value.result }
+        awaitUntil { model.answersState.value.result }
         assertEquals(listOf("Новые товары"), titles())
         assertEquals(Resource.Success(Counters(1)), count())
     }
@@ -88,7 +64,7 @@ class SurveysViewModelTest {
         model.saveAnswer(Answer(question.id, 0, ""))
         assertEquals(1 to 0, model.expectingAnswersCount.value to model.inputtedAnswersCount.value)
         model.uploadAnswers()
-        until { model.answersState.value.error.isNotBlank() }
+        awaitUntil { model.answersState.value.error.isNotBlank() }
         assertEquals("not every question is answered", model.answersState.value.error)
         assertEquals(Resource.Success(Counters(2)), count())
     }

@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kz.zenraria.app.ViewModels
 import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +34,12 @@ class TransactionsTest {
     private val model = TransactionsViewModel(standIn.transactions, SavedStateHandle(mapOf("cardId" to "1")))
 
     @After
-    fun stop() = standIn.backend.stop()
+    fun stop() = standIn.stop()
 
     private fun loaded() = standIn.await({ model.transactionsState.value }) { !it.isLoading && !it.isLoadingMore }
 
     private fun openScreen() = rule.setContent {
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owning(model)) {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) {
             MagnumClubTheme { TransactionsScreen(NavHostController(LocalContext.current), 12345) }
         }
     }
@@ -63,7 +64,7 @@ class TransactionsTest {
             SavedStateHandle(mapOf("transactionId" to transaction.id, "actorId" to transaction.actorId.toString()))
         )
         rule.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owning(receipt)) {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(receipt)) {
                 MagnumClubTheme { TransactionProductsScreen(NavHostController(LocalContext.current), transaction) }
             }
         }
