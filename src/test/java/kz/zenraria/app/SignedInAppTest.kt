@@ -1,5 +1,6 @@
 package kz.zenraria.app
 
+import android.Manifest
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -14,9 +15,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** A signed-in client's app from its start: every screen the main screen opens, through Hilt's view models. */
@@ -25,8 +28,12 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInAppTest {
     private val backend = startBackend()
+    /** What the screens' coroutines threw on the main thread, which would crash the app. */
+    private val crashes = mutableListOf<Throwable>().also { Thread.setDefaultUncaughtExceptionHandler { _, e -> it += e } }
 
     init {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tokens = backend.issueTokens("7001234567")
         PreferenceRepository(ApplicationProvider.getApplicationContext()).apply {
             isRegistered = true
@@ -40,7 +47,10 @@ class SignedInAppTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
 
     private fun text(id: Int) = rule.activity.getString(id)
 
@@ -48,10 +58,10 @@ class SignedInAppTest {
         rule.onAllNodesWithText(label, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** Opens a screen by the clickable labelled [open] and waits for its [title]. */
-    private fun visit(open: String, title: Int, name: String) {
+    /** Opens a screen by the clickable labelled [open] and waits for its [title] and what it [shows]. */
+    private fun visit(open: String, title: Int, name: String, vararg shows: String) {
         rule.onAllNodes(hasText(open) and hasClickAction()).onFirst().performClick()
-        try { await(text(title)) } finally { Launch.save(rule.activity, "screen-$name") }
+        try { (shows.toList() + text(title)).forEach(::await) } finally { Launch.save(rule.activity, "screen-$name") }
         rule.onNode(hasContentDescription("back")).performClick()
         await("1250")
     }
@@ -62,14 +72,16 @@ class SignedInAppTest {
         visit(text(R.string.price_check), R.string.price_check_title, "price-check")
         visit(text(R.string.promo_actions_title), R.string.promo_actions_title, "promotions")
         visit(text(R.string.transactions), R.string.transactions_title, "transactions")
-        visit(text(R.string.shops_addresses), R.string.shops_addresses_title, "map")
+        visit(text(R.string.shops_addresses), R.string.shops_addresses_title, "map", "Алматы")
         listOf(
-            R.string.my_profile_title to "profile", R.string.clubs_title to "clubs",
-            R.string.notifications_title to "notifications", R.string.questionnaire_title to "surveys",
-            R.string.settings to "settings"
-        ).forEach { (item, name) ->
+            Triple(R.string.my_profile_title, "profile", "+7 (700) 123-45-67"),
+            Triple(R.string.clubs_title, "clubs", "Винный клуб"),
+            Triple(R.string.notifications_title, "notifications", "Двойные бонусы"),
+            Triple(R.string.questionnaire_title, "surveys", "Новые товары"),
+            Triple(R.string.settings, "settings", text(R.string.russian))
+        ).forEach { (item, name, shows) ->
             rule.onNode(hasContentDescription("menu")).performClick()
-            visit(text(item), item, name)
+            visit(text(item), item, name, shows)
         }
     }
 }

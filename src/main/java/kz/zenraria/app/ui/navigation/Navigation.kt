@@ -79,7 +79,7 @@ fun Navigation(biometric: Boolean) {
             strings("transaction", "actorId") + longs("transactionId")
         ) { TransactionProductsScreen(navController, it.json("transaction")!!) }
         composable(Screen.NotificationsScreen.route) { NotificationsScreen(navController) }
-        composable(Screen.MapScreen.route + "/{cityId}", longs("cityId")) { MapScreen(navController) }
+        composable(Screen.MapScreen.route + "/{cityId}", listOf(navArgument("cityId") { type = NavType.IntType })) { MapScreen(navController) }
         composable(Screen.SurveysScreen.route) { SurveysScreen(navController) }
         composable(
             Screen.SurveyScreen.route + "/{surveyId}/{surveyName}",
