@@ -2,7 +2,11 @@ package kz.zenraria.app.data
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kz.zenraria.app.common.model.Resource
+import retrofit2.HttpException
 import retrofit2.Response
 
 /** Turns a Retrofit Response into a Resource; a failed call's error body is {"message": "..."}. */
@@ -20,5 +24,17 @@ interface NetworkCallResponseAdapter {
         }
         val body = body() ?: return Resource.Error("Empty body exception")
         return Resource.Success(transform(body))
+    }
+
+    /** Loading, then [call]'s one result; HTTP and I/O failures give "no network". */
+    fun <T> load(call: suspend () -> Resource<T>): Flow<Resource<T>> = flow {
+        emit(Resource.Loading)
+        try {
+            emit(call())
+        } catch (e: HttpException) {
+            emit(Resource.Error("no network"))
+        } catch (e: IOException) {
+            emit(Resource.Error("no network"))
+        }
     }
 }

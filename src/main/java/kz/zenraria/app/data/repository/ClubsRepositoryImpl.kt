@@ -1,17 +1,14 @@
 package kz.zenraria.app.data.repository
 
 import com.google.gson.Gson
-import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.data.NetworkCallResponseAdapter
 import kz.zenraria.app.data.remote.clubs.ClubsApi
 import kz.zenraria.app.data.remote.clubs.dto.toClub
 import kz.zenraria.app.domain.model.clubs.Club
 import kz.zenraria.app.domain.repository.ClubsRepository
-import retrofit2.HttpException
 
 class ClubsRepositoryImpl @Inject constructor(
     override val gson: Gson,
@@ -29,16 +26,4 @@ class ClubsRepositoryImpl @Inject constructor(
 
     override suspend fun exitClub(id: Long): Flow<Resource<Club>> =
         load { clubsApi.exitClub(id).mapResponse { it.toClub() } }
-
-    /** Loading, then the one result; HTTP and I/O failures give "no network". */
-    private fun <T> load(call: suspend () -> Resource<T>): Flow<Resource<T>> = flow {
-        emit(Resource.Loading)
-        try {
-            emit(call())
-        } catch (e: HttpException) {
-            emit(Resource.Error("no network"))
-        } catch (e: IOException) {
-            emit(Resource.Error("no network"))
-        }
-    }
 }

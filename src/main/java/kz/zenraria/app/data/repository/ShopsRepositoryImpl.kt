@@ -1,10 +1,8 @@
 package kz.zenraria.app.data.repository
 
 import com.google.gson.Gson
-import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kz.zenraria.app.common.model.Geo
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.data.NetworkCallResponseAdapter
@@ -17,8 +15,6 @@ import kz.zenraria.app.domain.model.shops.NearestShopsRequest
 import kz.zenraria.app.domain.model.shops.ProductPriceRequest
 import kz.zenraria.app.domain.model.shops.Shop
 import kz.zenraria.app.domain.repository.ShopsRepository
-import retrofit2.HttpException
-import retrofit2.Response
 
 class ShopsRepositoryImpl @Inject constructor(
     override val gson: Gson,
@@ -26,31 +22,20 @@ class ShopsRepositoryImpl @Inject constructor(
 ) : ShopsRepository, NetworkCallResponseAdapter {
 
     override suspend fun getCities(): Flow<Resource<List<City>>> =
-        load({ shopsApi.getCities() }) { cities -> cities.map { it.toCity() } }
+        load { shopsApi.getCities().mapResponse { cities -> cities.map { it.toCity() } } }
 
     override suspend fun getShops(): Flow<Resource<List<Shop>>> =
-        load({ shopsApi.getShops() }) { shops -> shops.map { it.toShop() } }
+        load { shopsApi.getShops().mapResponse { shops -> shops.map { it.toShop() } } }
 
     override suspend fun getNearestShop(geo: Geo): Flow<Resource<Shop>> =
-        load({ shopsApi.getNearestShop(geo.latitude, geo.longitude) }) { it.toShop() }
+        load { shopsApi.getNearestShop(geo.latitude, geo.longitude).mapResponse { it.toShop() } }
 
     override suspend fun getNearestShops(request: NearestShopsRequest): Flow<Resource<List<Shop>>> =
-        load({ shopsApi.getNearestShops(request) }) { shops -> shops.map { it.toShop() } }
+        load { shopsApi.getNearestShops(request).mapResponse { shops -> shops.map { it.toShop() } } }
 
     override suspend fun getShopByQr(qr: String): Flow<Resource<Shop>> =
-        load({ shopsApi.getShopByQr(qr) }) { it.toShop() }
+        load { shopsApi.getShopByQr(qr).mapResponse { it.toShop() } }
 
     override suspend fun getProductPrice(request: ProductPriceRequest): Flow<Resource<ProductPrice>> =
-        load({ shopsApi.getProductPrice(request) }) { it }
-
-    private fun <T, R> load(call: suspend () -> Response<T>, transform: (T) -> R) = flow {
-        emit(Resource.Loading)
-        try {
-            emit(call().mapResponse(transform))
-        } catch (e: HttpException) {
-            emit(Resource.Error("no network"))
-        } catch (e: IOException) {
-            emit(Resource.Error("no network"))
-        }
-    }
+        load { handleResponse(shopsApi.getProductPrice(request)) }
 }

@@ -1,10 +1,8 @@
 package kz.zenraria.app.data.repository
 
 import com.google.gson.Gson
-import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kz.zenraria.app.common.model.Counters
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.data.NetworkCallResponseAdapter
@@ -14,7 +12,6 @@ import kz.zenraria.app.data.remote.surveys.dto.Question
 import kz.zenraria.app.data.remote.surveys.dto.toSurvey
 import kz.zenraria.app.domain.model.Survey
 import kz.zenraria.app.domain.repository.SurveysRepository
-import retrofit2.HttpException
 
 class SurveysRepositoryImpl @Inject constructor(
     override val gson: Gson,
@@ -32,16 +29,4 @@ class SurveysRepositoryImpl @Inject constructor(
 
     override suspend fun uploadAnswers(surveyId: Long, answers: List<Answer>): Flow<Resource<Unit>> =
         load { handleResponse(surveysApi.uploadAnswers(surveyId, answers)) }
-
-    /** Loading, then the one result; HTTP and I/O failures give "no network". */
-    private fun <T> load(call: suspend () -> Resource<T>): Flow<Resource<T>> = flow {
-        emit(Resource.Loading)
-        try {
-            emit(call())
-        } catch (e: HttpException) {
-            emit(Resource.Error("no network"))
-        } catch (e: IOException) {
-            emit(Resource.Error("no network"))
-        }
-    }
 }

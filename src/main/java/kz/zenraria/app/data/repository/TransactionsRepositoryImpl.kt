@@ -1,10 +1,8 @@
 package kz.zenraria.app.data.repository
 
 import com.google.gson.Gson
-import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kz.zenraria.app.common.model.Pageable
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.data.NetworkCallResponseAdapter
@@ -18,7 +16,6 @@ import kz.zenraria.app.domain.model.transactions.Transaction
 import kz.zenraria.app.domain.model.transactions.TransactionProduct
 import kz.zenraria.app.domain.model.transactions.TransactionRequest
 import kz.zenraria.app.domain.repository.TransactionsRepository
-import retrofit2.HttpException
 
 class TransactionsRepositoryImpl @Inject constructor(
     override val gson: Gson,
@@ -36,16 +33,4 @@ class TransactionsRepositoryImpl @Inject constructor(
 
     override suspend fun getBurnings(cardId: Long, itemsNo: Int): Flow<Resource<List<Burning>>> =
         load { transactionsApi.getBurnings(cardId, itemsNo).mapResponse { list -> list.map { it.toBurning() } } }
-
-    /** Loading first, then the result, or "no network" when the call fails. */
-    private fun <T> load(call: suspend () -> Resource<T>): Flow<Resource<T>> = flow {
-        emit(Resource.Loading)
-        try {
-            emit(call())
-        } catch (e: HttpException) {
-            emit(Resource.Error("no network"))
-        } catch (e: IOException) {
-            emit(Resource.Error("no network"))
-        }
-    }
 }
