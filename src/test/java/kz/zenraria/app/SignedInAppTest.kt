@@ -1,6 +1,7 @@
 package kz.zenraria.app
 
 import android.Manifest
+import android.location.LocationManager
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -64,6 +65,16 @@ class SignedInAppTest {
         try { (shows.toList() + text(title)).forEach(::await) } finally { Launch.save(rule.activity, "screen-$name") }
         rule.onNode(hasContentDescription("back")).performClick()
         await("1250")
+    }
+
+    @Test
+    fun priceCheckWithCameraRefusedAndLocationOffSaysWhatItsDialogsAsk() {
+        val locations = rule.activity.application.getSystemService(LocationManager::class.java)
+        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { shadowOf(locations).setProviderEnabled(it, false) }
+        await("1250")
+        rule.onAllNodes(hasText(text(R.string.price_check)) and hasClickAction()).onFirst().performClick()
+        await(text(R.string.switch_gps))
+        await(text(R.string.camera_qr_perm))
     }
 
     @Test

@@ -124,9 +124,9 @@ class MainScreenViewModel @Inject constructor(
         counter4banner2show(true)
     }
 
-    /** An expired session stays the message until the phone is re-checked; later calls fail otherwise. */
+    /** An expired session, and then "ok", stay the message; later calls fail otherwise. */
     private fun failed(message: String) {
-        if (errorMessage != "token is expired") errorMessage = message
+        if (errorMessage != "token is expired" && errorMessage != "ok") errorMessage = message
     }
 
     private suspend fun loadCounter(counter: Flow<Resource<Counters>>, state: MutableState<CounterState>) {

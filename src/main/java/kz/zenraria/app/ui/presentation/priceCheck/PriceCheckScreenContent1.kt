@@ -125,7 +125,7 @@ fun PriceCheckScreen(
     // Passed to NearestShopDialog. While true, the shop request above is repeated on each
     // recomposition.
     val waitOneShop: MutableState<Boolean> = remember { mutableStateOf(value = false) }
-    var noPermissionMessage = ""
+    val noPermissionMessage: MutableState<String> = remember { mutableStateOf(value = "") }
 
     //----------------------------------------------------------------------------------SHEET STATES
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
@@ -476,7 +476,7 @@ fun PriceCheckScreen(
                 NoPermissionDialogContent(
                     showNoPermissionDialog = showNoPermissionDialog,
                     setShowNoPermissionDialog = setShowNoPermissionDialog,
-                    noPermissionMessage = noPermissionMessage,
+                    noPermissionMessage = noPermissionMessage.value,
                     context = localContext,
                     navController = navController
                 )(this)
@@ -526,7 +526,7 @@ fun PriceCheckScreen(
                 setShowNoPermissionDialog(true)
                 // Barcode mode explains the camera permission with camera_perm, and QR mode uses
                 // camera_qr_perm.
-                noPermissionMessage = localContext.getString(R.string.camera_perm)
+                noPermissionMessage.value = localContext.getString(R.string.camera_perm)
             }
             if (!hasGPS) {
                 setShowGPSDialog(true)
@@ -537,7 +537,7 @@ fun PriceCheckScreen(
         false -> {
             if (!cameraPermission) {
                 setShowNoPermissionDialog(true)
-                noPermissionMessage = localContext.getString(R.string.camera_qr_perm)
+                noPermissionMessage.value = localContext.getString(R.string.camera_qr_perm)
             }
             if (!hasGPS) {
                 setShowGPSDialog(true)

@@ -49,6 +49,7 @@ class SettingsViewModel @Inject constructor(
     fun updatePinState(state: Boolean) {
         authState = state
         prefsRepository.usePin = state
+        if (!state) updateBiometricState(false)
     }
 
     fun pinInitValues() {

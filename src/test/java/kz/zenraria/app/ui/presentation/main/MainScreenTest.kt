@@ -150,6 +150,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun oncePhoneIsReCheckedALaterFailedLoadKeepsOk() {
+        graph.backend.accessTtlMillis = 0
+        graph.signIn()
+        graph.prefs.refreshToken = "used"
+        val model = graph.mainScreenViewModel()
+        graph.until { model.errorMessage == "token is expired" }
+        model.checkPhoneNumber()
+        graph.until { model.errorMessage == "ok" }
+        model.loadCards()
+        graph.until { model.cardsState.value.error.isNotEmpty() }
+        assertEquals("ok", model.errorMessage)
+    }
+
+    @Test
     fun withoutNetworkTheCardOfTheLastLoadIsShown() {
         graph.signIn()
         show()

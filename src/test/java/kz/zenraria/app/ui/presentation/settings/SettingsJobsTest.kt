@@ -38,14 +38,15 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun turnsPinLoginOnAndOff() {
+    fun turnsPinLoginOnAndOffAndFingerprintLoginOffWithIt() {
         settings().run {
             type("1234")
             type("1234")
+            updateBiometricState(true)
         }
         assertTrue(settings().authState)
         settings().updatePinState(false)
-        assertFalse(prefs.usePin)
+        assertFalse(prefs.usePin || prefs.useFingerprint)
     }
 
     @Test
