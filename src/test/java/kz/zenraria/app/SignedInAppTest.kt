@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -80,6 +81,7 @@ class SignedInAppTest {
     @Test
     fun mainScreenOpensEveryScreen() {
         try { await("1250") } finally { Launch.save(rule.activity, "screen-main") }
+        assertEquals("ru", Locale.getDefault().language)
         visit(text(R.string.price_check), R.string.price_check_title, "price-check")
         visit(text(R.string.promo_actions_title), R.string.promo_actions_title, "promotions")
         visit(text(R.string.transactions), R.string.transactions_title, "transactions")

@@ -54,7 +54,10 @@ fun DatePickerBottomDialog(dateValue: String, iBirthday: Boolean, onClick: (Stri
     val startBD = 1900
     // The current year, taken by formatting today's date and keeping the third part.
     val now = Date().toString("dd.MM.yyyy").split(".")[2].toInt()
-    val dayPickerMax = remember { mutableStateOf(31) }
+    // The day limit starts as the length of the initial month, e.g. 28 for February 2021.
+    val dayPickerMax = remember {
+        mutableStateOf(("01.${date[1]}.${date[2]}").toDate("dd.MM.yyyy")?.getLastDayOfMonth() ?: 31)
+    }
     Box(
         modifier = Modifier
             .fillMaxWidth()

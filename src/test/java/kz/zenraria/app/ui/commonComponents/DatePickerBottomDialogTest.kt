@@ -26,4 +26,11 @@ class DatePickerBottomDialogTest {
         rule.onNodeWithText("Отмена").performClick()
         assertEquals(listOf("28.02.2021", null), picked)
     }
+
+    @Test
+    fun aShortInitialMonthOffersOnlyItsDays() {
+        rule.setContent { MagnumClubTheme { DatePickerBottomDialog("28.02.2021", true) {} } }
+        rule.onNodeWithText("27").assertExists()
+        rule.onNodeWithText("29").assertDoesNotExist()
+    }
 }

@@ -1,5 +1,6 @@
 package kz.zenraria.app.ui.presentation.clubs
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -173,13 +174,16 @@ fun ClubScreen(
                                         .padding(start = 8.dp)
                                         .clickable {
                                             // If no installed app can handle the parsed
-                                            // documentUrl, startActivity throws
-                                            // ActivityNotFoundException.
-                                            val intent = Intent(
-                                                Intent.ACTION_VIEW,
-                                                Uri.parse(club.documentUrl)
-                                            )
-                                            context.startActivity(intent)
+                                            // documentUrl (an empty one included), nothing opens.
+                                            try {
+                                                val intent = Intent(
+                                                    Intent.ACTION_VIEW,
+                                                    Uri.parse(club.documentUrl)
+                                                )
+                                                context.startActivity(intent)
+                                            } catch (e: ActivityNotFoundException) {
+                                                println("link exception $e")
+                                            }
                                         }
                                 )
                             }

@@ -1,5 +1,6 @@
 package kz.zenraria.app.ui.presentation.main
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DrawerState
@@ -48,12 +49,13 @@ internal class MainScreenDrawerContent(
                     // Picking the main screen's own route only closes the drawer. The close is
                     // launched, not awaited, so navigation starts while it animates.
                     if (item == Screen.UserProfileScreen.route) {
-                        // The whole profile goes into the route as Gson JSON after "/". A null
-                        // profile becomes "null".
+                        // The whole profile goes into the route as Gson JSON after "/", encoded
+                        // so that no character of it splits the route. A null profile becomes
+                        // "null".
                         navController.navigate(
                             route = Screen.UserProfileScreen.route +
                                     "/" +
-                                    Gson().toJson(viewModel.profileState.value.profile)
+                                    Uri.encode(Gson().toJson(viewModel.profileState.value.profile))
                         )
                     } else if (item == Screen.TransactionsScreen.route) {
                         // With no main card, nothing is navigated to.

@@ -273,8 +273,10 @@ fun PriceCheckScreen(
                                     )(it)
                                 }
                             },
+                            // Runs again whenever the scan mode or the preview changes, so a scan
+                            // mode attaches the preview again after the sheet detached it.
                             update = { previewView ->
-                                preview.value.setSurfaceProvider(previewView.surfaceProvider)
+                                if (isScanBarcode.value != null) preview.value.setSurfaceProvider(previewView.surfaceProvider)
                             }
                         )
                         // With null (sheet opened from a tap) no frame is drawn over the preview.
@@ -518,8 +520,8 @@ fun PriceCheckScreen(
     )
 
     // isScanBarcode is tri-state: true is barcode mode, false is QR mode, null means the bottom
-    // sheet was opened from the content tap. The true and null branches clear the preview's
-    // surface provider after their checks; the false branch leaves it attached.
+    // sheet was opened from the content tap. Only the null branch clears the preview's surface
+    // provider; both scan modes leave it attached.
     when (isScanBarcode.value) {
         true -> {
             if (!cameraPermission) {
@@ -531,8 +533,6 @@ fun PriceCheckScreen(
             if (!hasGPS) {
                 setShowGPSDialog(true)
             }
-            // Barcode mode detaches the surface after the permission and GPS checks have run.
-            preview.value.setSurfaceProvider(null)
         }
         false -> {
             if (!cameraPermission) {

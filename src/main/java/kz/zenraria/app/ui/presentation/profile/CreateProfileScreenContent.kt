@@ -399,13 +399,12 @@ class CreateProfileScreenContent(
             }
 
             // An error shows twice: once in the red text inside the form and once in this dialog.
-            // Dismissing the dialog clears navigationListener, but it does not clear the error
-            // itself.
+            // Dismissing the dialog clears navigationListener and the error itself.
             if(state.error.isNotEmpty()){
                 if(state.error == "no network"){OneButtonDialog(text = stringResource(id = R.string.no_internet_connection),
-                    onClick = errorDismiss(navigationListener))}else{
+                    onClick = errorDismiss(navigationListener, viewModel))}else{
                     OneButtonDialog(text = state.error,
-                        onClick = errorDismiss(navigationListener))}
+                        onClick = errorDismiss(navigationListener, viewModel))}
             }
 
         }
@@ -419,9 +418,10 @@ class CreateProfileScreenContent(
 private val loadingDismiss = {}
 
 /**
- * Returns a fresh lambda on each call that resets the navigation flag to false. It does not reset
- * the view model's error.
+ * Returns a fresh lambda on each call that resets the navigation flag to false and drops the view
+ * model's error.
  */
 private fun errorDismiss(
     navigationListener: MutableState<Boolean>,
-) = {navigationListener.value = false}
+    viewModel: ProfileViewModel,
+) = {navigationListener.value = false; viewModel.dropError()}

@@ -23,4 +23,9 @@ class ProfileViewModel @Inject constructor(
             profileRepository.updateProfile(profile).collect { _profileState.value = it.toProfileState() }
         }
     }
+
+    /** Drops the shown error, e.g. once its dialog is dismissed. */
+    fun dropError() {
+        _profileState.value = _profileState.value.copy(error = "")
+    }
 }

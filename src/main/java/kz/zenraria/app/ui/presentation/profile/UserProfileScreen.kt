@@ -136,7 +136,7 @@ fun UserProfileScreen(
                         text = stringResource(R.string.edit_profile)
                     ) {
                         // EDIT SCREEN
-                        val json = if (profile != null) {
+                        val json = if (profileState.value != null) {
                             Gson().toJson(profileState.value)
                         } else {
                             Gson().toJson(
@@ -154,8 +154,8 @@ fun UserProfileScreen(
                                 )
                             )
                         }
-                        // The JSON text is appended directly as a path segment of the route.
-                        navController.navigate(Screen.EditProfileScreen.route + "/" + json)
+                        // The JSON text is appended, encoded, as a path segment of the route.
+                        navController.navigate(Screen.EditProfileScreen.route + "/" + Uri.encode(json))
                     }
 
                     Text(

@@ -41,10 +41,10 @@ class PromotionBackgroundContent(
                 // This check comes first, so if mainOffset is zero or below, the background is
                 // transparent even at offset zero.
                 offsetYDelegate.value >= mainOffset -> 0f
-                // Between the bounds, alpha drops by 1/50 per unit of offset; for example, an
-                // offset of 25 gives 0.5.
+                // Between the bounds, alpha drops by 1/mainOffset per unit of offset; for example,
+                // with mainOffset 50 an offset of 25 gives 0.5.
                 offsetYDelegate.value <= 0 -> 1f
-                else -> 1f - (offsetYDelegate.value / 50)
+                else -> 1f - (offsetYDelegate.value / mainOffset)
             }
         Box(modifier = Modifier.background(pink.copy(alpha = alpha)), contentAlignment = Alignment.TopStart) {
             // Once the offset is above zero, the column gains 24dp of top padding and the texts

@@ -1,5 +1,6 @@
 package kz.zenraria.app.ui.presentation.promotions
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -96,11 +97,16 @@ class PromotionLazyContent(
                         .padding(bottom = 24.dp)
                         .background(pink, shape = shapes.large)
                         .clickable {
-                            val intent = Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse(promotion.downloadLink)
-                            )
-                            context.startActivity(intent)
+                            // If no installed app can open the link, nothing opens.
+                            try {
+                                val intent = Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse(promotion.downloadLink)
+                                )
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                println("link exception $e")
+                            }
                         }
                 ) {
                     // The icon sits at the top start of the box, while the label is centred across

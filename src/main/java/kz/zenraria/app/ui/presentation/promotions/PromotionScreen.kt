@@ -58,7 +58,7 @@ fun PromotionScreen(
     navController: NavController, chance: PromoChance?
 ) {
     val viewModel: PromotionViewModel = hiltViewModel()
-    // Running sum for the nested-scroll handler. It is kept outside Compose state, so writing it
+    // The nested-scroll handler's working offset. It is kept outside Compose state, so writing it
     // does not trigger recomposition.
     var tempOffset = 50f
     // Header expansion from 0 (collapsed) to 50 (expanded). Both the list scroll and the drag
@@ -82,7 +82,8 @@ fun PromotionScreen(
             ): Offset {
                 // Scrolling the list up gives a negative y and collapses the header. Example: 50
                 // plus -20 gives 30, so the banner is at alpha 0.6 and the content sits 30 lower.
-                tempOffset += available.y
+                // It starts from offsetY, so a header drag in between is kept.
+                tempOffset = offsetY.value + available.y
                 // tempOffset is clamped together with offsetY so that a long scroll past either
                 // end does not build up a surplus that has to be scrolled back first.
                 if (tempOffset < 0) {

@@ -1,5 +1,6 @@
 package kz.zenraria.app.ui.presentation.promotions
 
+import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
@@ -26,8 +27,8 @@ internal class WinningChancesLazyColumnContent(
         ) { index ->
             val chance = chances[index]
             WinChance(chance) { campaign ->
-                // The chance is passed serialized as JSON in the last route segment.
-                val pCh = Gson().toJson(campaign)
+                // The chance is passed serialized as JSON, encoded, in the last route segment.
+                val pCh = Uri.encode(Gson().toJson(campaign))
                 navController.navigate(Screen.PromotionScreen.route + "/${campaign.campaignId}/" + pCh)
             }
             // Dividers go only between rows; with 3 chances, indexes 0 and 1 get one, index 2

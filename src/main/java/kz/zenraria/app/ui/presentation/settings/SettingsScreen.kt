@@ -22,8 +22,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.material.icons.filled.ArrowForwardIos
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -56,7 +59,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
     val (showPinDialog, setShowPinDialog) = remember { mutableStateOf(false) }
     val (showBlockDialog, setShowBlockDialog) = remember { mutableStateOf(false) }
     // Set once the card was blocked or unblocked, so the previous screen gets told to refresh
-    var back = false
+    var back by remember { mutableStateOf(false) }
     LanguageSwitch(model.localeState)
     BackHandler {
         // After a block or unblock, the previous screen gets a result under its own key so it can
@@ -258,31 +261,33 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                 )
             }
             // R.string.loading shows a blocking dialog while the card request runs. Any other
-            // string id is a finished outcome and is shown as a toast.
+            // string id is a finished outcome and is shown as a toast, once per outcome.
             model.cardUpdateResult.value?.let {
                 if (it == R.string.loading){
                     OneButtonDialog(text = stringResource(id = R.string.loading), {})
                 }else{
-                    Toast.makeText(context, stringResource(id = it), Toast.LENGTH_SHORT).show()
-                    when (it) {
-                        R.string.card_is_blocked, R.string.card_is_unblocked -> {
-                            // This runs during composition, so the back handlers see the flag only
-                            // after a block or unblock result has been shown. Other result strings
-                            // leave it unchanged.
-                            back = true
+                    val text = stringResource(id = it)
+                    LaunchedEffect(it) {
+                        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+                        when (it) {
+                            R.string.card_is_blocked, R.string.card_is_unblocked -> {
+                                // The back handlers see the flag only after a block or unblock
+                                // result has been shown. Other result strings leave it unchanged.
+                                back = true
+                            }
                         }
                     }
                 }
             }
             // A blank error means there is no error. The marker "no network" is swapped for the
-            // localized message, and any other text is shown as it is.
+            // localized message, and any other text is shown as it is, once per error.
             if (model.cardUpdateError.value.isNotBlank()) {
-                Toast.makeText(
-                    context,
-                    if (model.cardUpdateError.value == "no network") stringResource(
-                        id = R.string.no_internet_connection
-                    ) else model.cardUpdateError.value, Toast.LENGTH_SHORT
-                ).show()
+                val text = if (model.cardUpdateError.value == "no network") stringResource(
+                    id = R.string.no_internet_connection
+                ) else model.cardUpdateError.value
+                LaunchedEffect(model.cardUpdateError.value) {
+                    Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+                }
             }
         }
         // Each dialog slides in from a full height below and slides back out the same way. The

@@ -81,7 +81,10 @@ class SettingsViewModel @Inject constructor(
             val request = if (isBlocked) profileRepository.blockCard(card.id) else profileRepository.unblockCard(card.id)
             request.collect {
                 when (it) {
-                    is Resource.Loading -> _cardUpdateResult.value = R.string.loading
+                    is Resource.Loading -> {
+                        _cardUpdateError.value = ""
+                        _cardUpdateResult.value = R.string.loading
+                    }
                     is Resource.Success -> {
                         cardActivityState = isBlocked
                         prefsRepository.mainCard = card.copy(isActive = !isBlocked)

@@ -1,5 +1,6 @@
 package kz.zenraria.app.ui.presentation.surveys
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -128,7 +129,7 @@ fun SurveysScreen(
                             SurveyListItem(
                                 survey = surveys[it],
                                 onClick = { survey: Survey ->
-                                    navController.navigate(Screen.SurveyScreen.route + "/${survey.id}/${survey.title}")
+                                    navController.navigate(Screen.SurveyScreen.route + "/${survey.id}/${Uri.encode(survey.title)}")
                                 }
                             )
                         }

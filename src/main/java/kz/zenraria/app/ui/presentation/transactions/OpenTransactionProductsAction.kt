@@ -1,5 +1,6 @@
 package kz.zenraria.app.ui.presentation.transactions
 
+import android.net.Uri
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.navigation.NavController
 import com.google.gson.Gson
@@ -24,11 +25,11 @@ internal class OpenTransactionProductsAction(
             bottomSheetScaffoldState.bottomSheetState.collapse()
         }
 
-        val transactionJson = Gson().toJson(aTransaction)
+        val transactionJson = Uri.encode(Gson().toJson(aTransaction))
         val transactionId = aTransaction.id.toString()
         val transactionActorId = aTransaction.actorId.toString()
-        // The route carries the whole transaction as JSON, then its id and actorId, as path
-        // segments in that order.
+        // The route carries the whole transaction as encoded JSON, then its id and actorId, as
+        // path segments in that order.
         navController.navigate(
             Screen.TransactionProductsScreen.route + "/${transactionJson}" + "/${transactionId}" + "/${transactionActorId}"
         )

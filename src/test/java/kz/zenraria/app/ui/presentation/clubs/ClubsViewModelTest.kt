@@ -1,23 +1,40 @@
 package kz.zenraria.app.ui.presentation.clubs
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kz.zenraria.app.StandIn
+import kz.zenraria.app.ViewModels
 import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.domain.use_case.clubs.ClubsParticipationUseCase
+import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class ClubsViewModelTest {
+    @get:Rule
+    val rule = createComposeRule()
     private val standIn = StandIn().apply { signIn() }
     private val repository = standIn.run { app.provideClubsRepository(services.provideClubsApi(retrofit), gson) }
 
@@ -44,6 +61,22 @@ class ClubsViewModelTest {
         assertEquals(standIn.backend.url + "storage/clubs/coffee.png", club.imageUrl)
         assertEquals("https://retail.example/clubs/coffee/rules", club.documentUrl)
         assertEquals(false, club.isAdult)
+    }
+
+    @Test
+    fun theRulesLinkOpensNothingWhenNoAppCanOpenIt() {
+        val model = openClub(1)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        rule.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) {
+                MagnumClubTheme { ClubScreen(rememberNavController()) }
+            }
+        }
+        rule.onNode(hasClickAction() and SemanticsMatcher("the rules link") {
+            it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }).performClick()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test

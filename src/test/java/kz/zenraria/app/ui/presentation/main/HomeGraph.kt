@@ -85,5 +85,5 @@ class HomeGraph : StandIn() {
 private val routes = listOf(
     Screen.PriceCheckScreen.route, Screen.PromotionsScreen.route, Screen.TransactionsScreen.route + "/{a}/{b}/{c}",
     Screen.MapScreen.route + "/{city}", Screen.SettingsScreen.route + "/{back}", Screen.NotificationsScreen.route,
-    Screen.ClubsScreen.route, Screen.SurveysScreen.route, Screen.OTPScreen.route
+    Screen.ClubsScreen.route, Screen.SurveysScreen.route, Screen.OTPScreen.route, Screen.UserProfileScreen.route + "/{profile}"
 )

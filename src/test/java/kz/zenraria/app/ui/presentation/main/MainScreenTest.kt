@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kz.zenraria.app.common.model.Counters
 import kz.zenraria.app.common.model.Resource
+import kz.zenraria.app.domain.model.Profile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -136,6 +137,36 @@ class MainScreenTest {
         await("route: notifications_screen")
         assertNull(rule.activity.intent.getStringExtra("payloadExtraData"))
         graph.until { runBlocking { graph.notifications.getUnreadNotifications().last() } == Resource.Success(Counters(1)) }
+    }
+
+    @Test
+    fun aTappedPushWithALinkOpensTheLink() {
+        rule.activity.intent.putExtra(
+            "payloadExtraData",
+            """{"uuid":"5b1f0c2e-8d5a-4c3e-9a57-1f2b3c4d5e6f","ref_id":{"type":"http","value":"https://retail.example/promo/fruit"}}"""
+        )
+        graph.signIn()
+        show()
+        rule.waitUntil(5_000) { rule.activity.intent.getStringExtra("payloadExtraData") == null }
+        val opened = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://retail.example/promo/fruit", opened.action to opened.dataString)
+    }
+
+    @Test
+    fun theDrawerOpensAProfileWhoseFieldsHoldRouteCharacters() {
+        graph.signIn()
+        runBlocking {
+            graph.app.provideProfileRepository(graph.services.provideProfileApi(graph.retrofit), graph.gson)
+                .updateProfile(Profile(null, 1, "a%b@mail.kz", "Анна/Мария?", "female", "Ли")).last()
+        }
+        show()
+        rule.waitUntil(5_000) { model.profileState.value.profile != null }
+        rule.onNodeWithContentDescription("menu").performClick()
+        rule.onNodeWithText("Мой профиль").performClick()
+        rule.waitUntil(5_000) {
+            rule.onAllNodes(hasText("route: user_profile_screen/", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNode(hasText("\"Анна/Мария?\"", substring = true) and hasText("a%b@mail.kz", substring = true)).assertExists()
     }
 
     @Test

@@ -1,16 +1,24 @@
 package kz.zenraria.app.ui.presentation.promotions
 
 import android.content.Intent
+import androidx.compose.material.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -20,7 +28,9 @@ import kz.zenraria.app.common.model.Pageable
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.domain.model.promos.PromotionRequest
 import kz.zenraria.app.domain.model.transactions.PromoChance
+import kz.zenraria.app.domain.repository.PromoChancesRepository
 import kz.zenraria.app.domain.repository.PromotionsRepository
+import kz.zenraria.app.ui.navigation.Screen
 import kz.zenraria.app.ui.presentation.transactions.SignedInStandIn
 import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
@@ -110,6 +120,39 @@ class PromotionsTest {
         rule.onNodeWithText("Условия акции").assertExists()
         assertEquals(listOf("2", "0"), model.counter.value.take(2))
         assertEquals(8, model.counter.value.size)
+    }
+
+    @Test
+    fun aChanceWhoseNameHoldsRouteCharactersOpensItsPromotion() {
+        val named = object : PromoChancesRepository by standIn.promoChances {
+            override suspend fun getClientPromoChances() = standIn.promoChances.getClientPromoChances()
+                .map { if (it is Resource.Success) Resource.Success(it.data.take(1).map { c -> c.copy(campaignName = "Лето/2024?") }) else it }
+        }
+        val model = PromotionsViewModel(standIn.promotions, named)
+        rule.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = Screen.PromotionsScreen.route) {
+                composable(Screen.PromotionsScreen.route) {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) { MagnumClubTheme { PromotionsScreen(nav) } }
+                }
+                composable(Screen.PromotionScreen.route + "/{promotionId}/{chance}") { Text("opened: " + it.arguments?.getString("chance")) }
+            }
+        }
+        rule.onNodeWithText("Шансы").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Лето/2024?").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Лето/2024?").performClick()
+        rule.onNode(hasText("opened: ", substring = true) and hasText("\"Лето/2024?\"", substring = true)).assertExists()
+    }
+
+    @Test
+    fun aCollapsedHeaderStaysCollapsedWhileTheListScrolls() {
+        showPromotions()
+        openPromotion(1, PromoChance(1, "Летний розыгрыш", 4))
+        rule.onNodeWithText("Шанс").assertExists()
+        rule.onAllNodesWithText("Летний розыгрыш")[0].performTouchInput { swipeUp() }
+        rule.onNodeWithText("Шанс").assertDoesNotExist()
+        rule.onNodeWithText("Условия акции").performTouchInput { swipeUp(startY = centerY, endY = centerY - 30f) }
+        rule.onNodeWithText("Шанс").assertDoesNotExist()
     }
 
     @Test

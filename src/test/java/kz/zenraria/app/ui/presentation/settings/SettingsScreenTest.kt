@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -68,12 +69,26 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun aFailedBlockSaysSoOnce() {
+        standIn.prefs.mainCard = BonusCard(id = 1, cardNumber = "2000100020003", cvs = "001", isActive = true)
+        val settings = SettingsViewModel(standIn.prefs, standIn.profiles)
+        show(settings, "main")
+        standIn.backend.stop()
+        rule.runOnIdle { settings.blockCard(true) }
+        awaitUntil { settings.cardUpdateError.value.isNotBlank() }
+        rule.runOnIdle { settings.updateLocale("kk") }
+        rule.runOnIdle { assertEquals(1, ShadowToast.shownToastCount()) }
+    }
+
+    @Test
     fun unblockingTheCardTellsTheMainScreenToReloadTheCards() {
         standIn.prefs.mainCard = BonusCard(id = 1, cardNumber = "2000100020003", cvs = "001", isActive = false)
         val settings = SettingsViewModel(standIn.prefs, standIn.profiles)
         val navController = show(settings, "main")
         rule.onNode(isOn()).performClick()
         awaitUntil { settings.cardUpdateResult.value == R.string.card_is_unblocked }
+        rule.runOnIdle { settings.updateLocale("kk") }
+        rule.runOnIdle { assertEquals(1, ShadowToast.shownToastCount()) }
         rule.onNodeWithContentDescription("back").performClick()
         rule.runOnIdle {
             val main = navController.currentBackStackEntry!!

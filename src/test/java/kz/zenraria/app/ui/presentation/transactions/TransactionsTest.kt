@@ -3,17 +3,30 @@ package kz.zenraria.app.ui.presentation.transactions
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.map
 import kz.zenraria.app.ViewModels
+import kz.zenraria.app.common.model.Resource
+import kz.zenraria.app.domain.model.transactions.Transaction
+import kz.zenraria.app.domain.model.transactions.TransactionRequest
+import kz.zenraria.app.domain.repository.TransactionsRepository
+import kz.zenraria.app.ui.navigation.Screen
 import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +70,32 @@ class TransactionsTest {
     }
 
     @Test
+    fun opensTheReceiptOfATransactionWhoseFieldsHoldRouteCharacters() {
+        val typed = object : TransactionsRepository by standIn.transactions {
+            override suspend fun getTransactions(request: TransactionRequest) = standIn.transactions.getTransactions(request)
+                .map { if (it is Resource.Success) Resource.Success(it.data.copy(content = it.data.content.map { t -> t.copy(type = "sale/50%?") })) else it }
+        }
+        val model = TransactionsViewModel(typed, SavedStateHandle(mapOf("cardId" to "1")))
+        var opened: String? = null
+        rule.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "transactions") {
+                composable("transactions") {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) {
+                        MagnumClubTheme { TransactionsScreen(nav, 12345) }
+                    }
+                }
+                composable(Screen.TransactionProductsScreen.route + "/{transaction}/{transactionId}/{actorId}") {
+                    opened = it.arguments?.getString("transaction")
+                }
+            }
+        }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Покупка на 2620 ₸").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Покупка на 2620 ₸").performClick()
+        rule.runOnIdle { assertEquals("sale/50%?", Gson().fromJson(opened, Transaction::class.java).type) }
+    }
+
+    @Test
     fun showsAReceiptWithItsShopChancesAndProducts() {
         val transaction = loaded().transactions.first()
         val receipt = TransactionProductsViewModel(
@@ -91,6 +130,19 @@ class TransactionsTest {
         model.updateDateTo(LocalDate.now().minusMonths(11).format(dotted))
         assertTrue(loaded().let { it.isEmptyList && it.transactions.isEmpty() })
         rule.onNodeWithText("Операций пока нет").assertExists()
+    }
+
+    @Test
+    fun thePeriodSheetStaysOpenWhenTheScreenRecomposes() {
+        val bonuses = mutableStateOf(12345L)
+        rule.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) {
+                MagnumClubTheme { TransactionsScreen(NavHostController(LocalContext.current), bonuses.value) }
+            }
+        }
+        rule.onNodeWithText(model.dateFrom.value).performClick()
+        rule.runOnIdle { bonuses.value = 12346L }
+        rule.onNodeWithText("Готово").assertIsDisplayed()
     }
 
     @Test

@@ -30,11 +30,10 @@ import kz.zenraria.app.ui.theme.typography
 @Composable
 fun PinDialog(viewModel: SettingsViewModel, showDialog: Boolean, setShowDialog: (Boolean) -> Unit) {
 
-    // Remembered outside the showDialog check, so hiding the dialog does not clear the entered
-    // digits. Only the repeat and wrong-PIN messages reset it.
-    var pins by remember { mutableStateOf("") }
-
     if (showDialog) {
+        // Remembered inside the showDialog check, so hiding the dialog clears the entered digits.
+        // While it shows, the repeat and wrong-PIN messages reset it.
+        var pins by remember { mutableStateOf("") }
         // The when block below reads pinMessage.value straight after isValidPin(pins), so it only
         // sees a message that isValidPin set before returning.
         val pinMessage = remember { viewModel.pinMessage }
