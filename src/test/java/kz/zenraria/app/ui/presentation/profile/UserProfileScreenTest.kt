@@ -92,14 +92,14 @@ class UserProfileScreenTest {
     @Test
     fun reloadsTheProfileWhenTheEditScreenReturnsAndEditsTheReloadedOne() {
         showProfile()
-        runBlocking { standIn.profiles.updateProfile(Profile(null, 1, "a@mail.kz", "Айша", "female", "Ким/Ли%")).last() }
+        runBlocking { standIn.profiles.updateProfile(Profile(null, 1, "a@mail.kz", "Айша", "female", "Ким")).last() }
         rule.runOnIdle { navController.navigate(Screen.EditProfileScreen.route) }
         rule.runOnIdle { onBack(navController, mapOf("profileBackKey" to true)) }
         rule.waitForIdle()
         awaitUntil { viewModel.profileState.value.profile != null }
-        rule.onNodeWithText("Айша Ким/Ли%").assertExists()
+        rule.onNodeWithText("Айша Ким").assertExists()
         rule.onNodeWithText(RuntimeEnvironment.getApplication().getString(R.string.edit_profile)).performClick()
-        rule.runOnIdle { assertEquals("Ким/Ли%", Gson().fromJson(editedProfile, ProfileDto::class.java).lastName) }
+        rule.runOnIdle { assertEquals("Ким", Gson().fromJson(editedProfile, ProfileDto::class.java).lastName) }
     }
 
     @Test

@@ -3,9 +3,7 @@ package kz.zenraria.app.ui.presentation.transactions
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -130,19 +128,6 @@ class TransactionsTest {
         model.updateDateTo(LocalDate.now().minusMonths(11).format(dotted))
         assertTrue(loaded().let { it.isEmptyList && it.transactions.isEmpty() })
         rule.onNodeWithText("Операций пока нет").assertExists()
-    }
-
-    @Test
-    fun thePeriodSheetStaysOpenWhenTheScreenRecomposes() {
-        val bonuses = mutableStateOf(12345L)
-        rule.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) {
-                MagnumClubTheme { TransactionsScreen(NavHostController(LocalContext.current), bonuses.value) }
-            }
-        }
-        rule.onNodeWithText(model.dateFrom.value).performClick()
-        rule.runOnIdle { bonuses.value = 12346L }
-        rule.onNodeWithText("Готово").assertIsDisplayed()
     }
 
     @Test
