@@ -1,14 +1,22 @@
 package kz.zenraria.app
 
 import android.app.Application
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import kz.zenraria.app.common.sharedPreferences.PreferenceRepository
 import kz.zenraria.app.di.AppModule
 import kz.zenraria.app.di.NetworkModule
 import kz.zenraria.app.di.ServiceModule
+import kz.zenraria.app.ui.theme.MagnumClubTheme
 import kz.zenraria.backend.Backend
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -90,4 +98,22 @@ class ViewModels(vararg ready: ViewModel, private val make: (Class<*>) -> ViewMo
 
     /** The view model of [type], from the store or else made once. */
     operator fun <T : ViewModel> get(type: Class<T>): T = ViewModelProvider(this, factory)[type]
+}
+
+/**
+ * [screen] with [model] as its view model, started at [route] in a NavHost whose [pattern]
+ * destination hands its argument [name], as Navigation decodes it, to [opened].
+ */
+@Composable
+fun OpensRoute(
+    route: String, model: ViewModel, pattern: String, name: String, opened: (String?) -> Unit,
+    screen: @Composable (NavHostController) -> Unit
+) {
+    val nav = rememberNavController()
+    NavHost(nav, startDestination = route) {
+        composable(route) {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) { MagnumClubTheme { screen(nav) } }
+        }
+        composable(pattern) { opened(it.arguments?.getString(name)) }
+    }
 }

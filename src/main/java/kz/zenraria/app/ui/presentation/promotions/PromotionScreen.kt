@@ -84,8 +84,8 @@ fun PromotionScreen(
                 // plus -20 gives 30, so the banner is at alpha 0.6 and the content sits 30 lower.
                 // It starts from offsetY, so a header drag in between is kept.
                 tempOffset = offsetY.value + available.y
-                // tempOffset is clamped together with offsetY so that a long scroll past either
-                // end does not build up a surplus that has to be scrolled back first.
+                // offsetY is clamped to 0..50 and tempOffset follows it; as each scroll starts again
+                // from offsetY, a long scroll past either end builds up no surplus.
                 if (tempOffset < 0) {
                     offsetY.value = 0f
                     tempOffset = offsetY.value

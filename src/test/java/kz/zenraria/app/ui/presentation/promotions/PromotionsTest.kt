@@ -1,12 +1,10 @@
 package kz.zenraria.app.ui.presentation.promotions
 
 import android.content.Intent
-import androidx.compose.material.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,13 +14,12 @@ import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.map
+import kz.zenraria.app.OpensRoute
 import kz.zenraria.app.ViewModels
 import kz.zenraria.app.common.model.Pageable
 import kz.zenraria.app.common.model.Resource
@@ -128,20 +125,15 @@ class PromotionsTest {
             override suspend fun getClientPromoChances() = standIn.promoChances.getClientPromoChances()
                 .map { if (it is Resource.Success) Resource.Success(it.data.take(1).map { c -> c.copy(campaignName = "Лето/2024?") }) else it }
         }
-        val model = PromotionsViewModel(standIn.promotions, named)
+        var opened: String? = null
         rule.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = Screen.PromotionsScreen.route) {
-                composable(Screen.PromotionsScreen.route) {
-                    CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) { MagnumClubTheme { PromotionsScreen(nav) } }
-                }
-                composable(Screen.PromotionScreen.route + "/{promotionId}/{chance}") { Text("opened: " + it.arguments?.getString("chance")) }
-            }
+            OpensRoute(Screen.PromotionsScreen.route, PromotionsViewModel(standIn.promotions, named),
+                Screen.PromotionScreen.route + "/{promotionId}/{chance}", "chance", { opened = it }) { PromotionsScreen(it) }
         }
         rule.onNodeWithText("Шансы").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Лето/2024?").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Лето/2024?").performClick()
-        rule.onNode(hasText("opened: ", substring = true) and hasText("\"Лето/2024?\"", substring = true)).assertExists()
+        rule.runOnIdle { assertEquals(PromoChance(1, "Лето/2024?", 4), Gson().fromJson(opened, PromoChance::class.java)) }
     }
 
     @Test

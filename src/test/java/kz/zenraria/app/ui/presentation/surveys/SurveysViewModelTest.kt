@@ -1,29 +1,22 @@
 package kz.zenraria.app.ui.presentation.surveys
 
-import androidx.compose.material.Text
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kz.zenraria.app.StandIn
-import kz.zenraria.app.ViewModels
+import kz.zenraria.app.OpensRoute
 import kz.zenraria.app.awaitUntil
 import kz.zenraria.app.common.model.Counters
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.data.remote.surveys.dto.Answer
 import kz.zenraria.app.domain.repository.SurveysRepository
 import kz.zenraria.app.ui.navigation.Screen
-import kz.zenraria.app.ui.theme.MagnumClubTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,19 +57,14 @@ class SurveysViewModelTest {
             override suspend fun getSurveys() = repository.getSurveys()
                 .map { if (it is Resource.Success) Resource.Success(it.data.map { s -> s.copy(title = "Цены/акции?") }.take(1)) else it }
         }
-        val model = SurveysViewModel(titled)
+        var opened: String? = null
         rule.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = Screen.SurveysScreen.route) {
-                composable(Screen.SurveysScreen.route) {
-                    CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) { MagnumClubTheme { SurveysScreen(nav) } }
-                }
-                composable(Screen.SurveyScreen.route + "/{surveyId}/{surveyName}") { Text("opened: " + it.arguments?.getString("surveyName")) }
-            }
+            OpensRoute(Screen.SurveysScreen.route, SurveysViewModel(titled),
+                Screen.SurveyScreen.route + "/{surveyId}/{surveyName}", "surveyName", { opened = it }) { SurveysScreen(it) }
         }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Цены/акции?").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Цены/акции?").performClick()
-        rule.onNodeWithText("opened: Цены/акции?").assertExists()
+        rule.runOnIdle { assertEquals("Цены/акции?", opened) }
     }
 
     @Test

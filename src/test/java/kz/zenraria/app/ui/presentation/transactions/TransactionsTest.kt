@@ -11,14 +11,12 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.map
+import kz.zenraria.app.OpensRoute
 import kz.zenraria.app.ViewModels
 import kz.zenraria.app.common.model.Resource
 import kz.zenraria.app.domain.model.transactions.Transaction
@@ -73,19 +71,11 @@ class TransactionsTest {
             override suspend fun getTransactions(request: TransactionRequest) = standIn.transactions.getTransactions(request)
                 .map { if (it is Resource.Success) Resource.Success(it.data.copy(content = it.data.content.map { t -> t.copy(type = "sale/50%?") })) else it }
         }
-        val model = TransactionsViewModel(typed, SavedStateHandle(mapOf("cardId" to "1")))
         var opened: String? = null
         rule.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "transactions") {
-                composable("transactions") {
-                    CompositionLocalProvider(LocalViewModelStoreOwner provides ViewModels(model)) {
-                        MagnumClubTheme { TransactionsScreen(nav, 12345) }
-                    }
-                }
-                composable(Screen.TransactionProductsScreen.route + "/{transaction}/{transactionId}/{actorId}") {
-                    opened = it.arguments?.getString("transaction")
-                }
+            OpensRoute("transactions", TransactionsViewModel(typed, SavedStateHandle(mapOf("cardId" to "1"))),
+                Screen.TransactionProductsScreen.route + "/{transaction}/{transactionId}/{actorId}", "transaction", { opened = it }) {
+                TransactionsScreen(it, 12345)
             }
         }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Покупка на 2620 ₸").fetchSemanticsNodes().isNotEmpty() }
