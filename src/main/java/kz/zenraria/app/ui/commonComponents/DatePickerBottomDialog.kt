@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lorravo.compose.numberpicker.ListItemPicker
-import com.lorravo.compose.numberpicker.NumberPicker
+import com.chargemap.compose.numberpicker.ListItemPicker
+import com.chargemap.compose.numberpicker.NumberPicker
 import java.util.Date
 import kz.zenraria.app.R
 import kz.zenraria.app.common.ktx.getLastDayOfMonth

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.lorravo.compose.numberpicker.ListItemPicker
+import com.chargemap.compose.numberpicker.ListItemPicker
 
 import kz.zenraria.app.R
 import kz.zenraria.app.domain.model.City
