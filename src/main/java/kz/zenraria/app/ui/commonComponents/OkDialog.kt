@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kz.zenraria.app.R
 import kz.zenraria.app.ui.theme.blue
+import kz.zenraria.app.ui.theme.dialogBackground
 import kz.zenraria.app.ui.theme.mainCardColors
 import kz.zenraria.app.ui.theme.shapes
 import kz.zenraria.app.ui.theme.typography
@@ -45,7 +46,7 @@ fun OkDialog(
             // The fixed 244dp width makes long messages wrap instead of widening the card.
             Column(
                 modifier = Modifier
-                    .background(Color(0xFF505050), shapes.large)
+                    .background(dialogBackground, shapes.large)
                     .align(Alignment.Center)
                     .width(244.dp),
                 verticalArrangement = Arrangement.Top,

@@ -23,9 +23,9 @@ val dialogBackground = Color(0xFF505050)
 val semiTransparent = Color(0x33000000)
 
 /** Gradient stops of the main bonus card, also used by the loaders. */
-val mainCardColors = listOf(Color(0xFFE5007D), Color(0xFFF0468F), Color(0xFFFF7AA8))
+val mainCardColors = listOf(pink, Color(0xFFF0468F), Color(0xFFFF7AA8))
 /** Gradient stops of a secondary (non-main) card. */
 val optCardColors = listOf(Color(0xFF6A1B9A), Color(0xFF8E24AA), Color(0xFFBA68C8))
 /** Shimmer stops shown while content loads. */
 val grayColorShades = listOf(Color(0xFFE0E0E0), Color(0xFFF5F5F5), Color(0xFFE0E0E0))
-val loadingColorShades = listOf(Color(0xFFF5A6CF), Color(0xFFFFFFFF), Color(0xFFF5A6CF))
+val loadingColorShades = listOf(lightPink, white, lightPink)
