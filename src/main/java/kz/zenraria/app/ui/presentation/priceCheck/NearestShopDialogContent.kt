@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kz.zenraria.app.domain.model.shops.Shop
 import kz.zenraria.app.ui.presentation.priceCheck.components.NearestShopDialog
-import kz.zenraria.app.ui.presentation.priceCheck.states.NearestShopState
 
 @Composable
 internal fun AnimatedVisibilityScope.NearestShopDialogContent(
@@ -21,13 +20,12 @@ internal fun AnimatedVisibilityScope.NearestShopDialogContent(
     isScanBarcode: MutableState<Boolean?>,
     waitOneShop: MutableState<Boolean>,
 ) {
-    // shopState must hold a NearestShopState while this dialog is shown, or each cast throws. A
-    // null shop gives an empty name and address.
+    // A null shop gives an empty name and address.
     NearestShopDialog(
         showDialog = showNearestShopDialog,
         setShowDialog = setShowNearestShopDialog,
-        name = (viewModel.shopState.value as NearestShopState).shop?.name ?: "",
-        address = (viewModel.shopState.value as NearestShopState).shop?.address ?: "",
+        name = viewModel.shopState.value.shop?.name ?: "",
+        address = viewModel.shopState.value.shop?.address ?: "",
         onOKClick = {
             coroutineScope.launch {
                 // The collapse is launched without waiting, so the steps below run before the
@@ -36,7 +34,7 @@ internal fun AnimatedVisibilityScope.NearestShopDialogContent(
                 bottomSheetScaffoldState.bottomSheetState.collapse()
             }
             viewModel.setLocationDetected(true)
-            theShopDetected.value = (viewModel.shopState.value as NearestShopState).shop
+            theShopDetected.value = viewModel.shopState.value.shop
 
             viewModel.dropShopValue()
             setShowNearestShopDialog.invoke(false)
