@@ -21,7 +21,7 @@ internal class ErrorDialogContent(
     private val isScanBarcode: MutableState<Boolean?>,
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         OkDialog(
             showErrorsDialog,
             setShowErrorsDialog,
