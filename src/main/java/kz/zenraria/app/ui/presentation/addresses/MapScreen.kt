@@ -167,7 +167,7 @@ fun MapScreen(
         Surface(
             color = MaterialTheme.colors.background
         ) {
-            ProvideMapContent(
+            MapContent(
                 showGPSDialog.value,
                 showNoLocationDialog.value,
                 mapViewModel,

@@ -47,7 +47,7 @@ import kz.zenraria.app.ui.theme.textColor
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ProvideMapContent(
+fun MapContent(
     showGPSDialog: Boolean,
     showNoLocationDialog: Boolean,
     viewModel: MapViewModel,
