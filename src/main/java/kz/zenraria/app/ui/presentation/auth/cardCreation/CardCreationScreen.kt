@@ -80,7 +80,7 @@ fun CardCreationScreen(
     val cardNumber = remember {
         mutableStateOf("")
     }
-    val kc = LocalSoftwareKeyboardController.current
+    val keyboardController = LocalSoftwareKeyboardController.current
 
     // Back first closes an open scanner and only leaves the screen when no scanner is showing.
     BackHandler {
@@ -203,8 +203,7 @@ fun CardCreationScreen(
                                     } else if (cardNumber.value.length == 4) {
                                         cardNumber.value
                                     } else {
-                                        val two = cardNumber.value.chunked(4)[0]
-                                        two
+                                        cardNumber.value.chunked(4)[0]
                                     }
                                     val text2 = if (cardNumber.value.isEmpty()) {
                                         ""
@@ -321,7 +320,7 @@ fun CardCreationScreen(
                                         // Hides the keyboard as soon as a full 16-character number
                                         // is entered; the value itself is not trimmed or checked
                                         // for digits.
-                                        kc?.hide()
+                                        keyboardController?.hide()
                                     }
                                                 },
                                 modifier = Modifier
