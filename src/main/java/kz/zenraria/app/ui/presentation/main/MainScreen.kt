@@ -179,8 +179,8 @@ fun MainScreen(
 
     AnimatedVisibility(
         visible = showExitDialog,
-        enter = slideInVertically(initialOffsetY = IdentityInt6),
-        exit = slideOutVertically(targetOffsetY = IdentityInt7)
+        enter = slideInVertically(initialOffsetY = EnterOffsetY),
+        exit = slideOutVertically(targetOffsetY = ExitOffsetY)
     ) {
         YesNoDialog(
             showDialog = showExitDialog,

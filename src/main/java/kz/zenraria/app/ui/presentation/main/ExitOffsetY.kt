@@ -3,6 +3,6 @@ package kz.zenraria.app.ui.presentation.main
 /**
  * Returns its argument unchanged; a shared instance for any (Int) -> Int parameter.
  */
-internal object IdentityInt7 : (Int) -> Int {
+internal object ExitOffsetY : (Int) -> Int {
     override fun invoke(it: Int): Int = it
 }
