@@ -117,21 +117,21 @@ fun NotificationsScreen(
                             }
                             // The lambda receives a position within this date group, not a
                             // notification, so it indexes back into userPosts.
-                            items(userPosts.size) { userPost ->
-                                NotificationsItem(notification = userPosts[userPost]) {
+                            items(userPosts.size) { index ->
+                                NotificationsItem(notification = userPosts[index]) {
                                     // Open the notification link, falling back to the home page if it fails
                                     try {
                                         // The catch covers any exception from parsing the link or
                                         // launching it, such as ActivityNotFoundException when no
                                         // app handles the URI. The fallback launch sits outside
                                         // the try, so an exception there is not caught here.
-                                        val u = Uri.parse(userPosts[userPost].link)
-                                        val intent2 = Intent(Intent.ACTION_VIEW, u)
-                                        context.startActivity(intent2)
+                                        val uri = Uri.parse(userPosts[index].link)
+                                        val intent = Intent(Intent.ACTION_VIEW, uri)
+                                        context.startActivity(intent)
                                     } catch (e: Exception) {
-                                        val u = Uri.parse("https://shop.example/")
-                                        val intent2 = Intent(Intent.ACTION_VIEW, u)
-                                        context.startActivity(intent2)
+                                        val uri = Uri.parse("https://shop.example/")
+                                        val intent = Intent(Intent.ACTION_VIEW, uri)
+                                        context.startActivity(intent)
                                     }
                                 }
                             }
