@@ -87,7 +87,7 @@ fun BannerItem(
                     .size(284.dp, 103.dp)
                     .clickable {
                         // A banner without a link ignores taps.
-                        banner.bannerLink?.let { it1 -> onClick(it1) }
+                        banner.bannerLink?.let { link -> onClick(link) }
                     }
                     .background(brush = grayColorShades.toAnimatedBrush()),
                 requestOptions = requestOptions,
