@@ -48,14 +48,14 @@ fun MainToolbar(
     )
 }
 
-/** The main screen's bar: the menu button with a badge of badgeVisible unread items when above 0, and the cart. */
+/** The main screen's bar: the menu button with a badge of badgeCount unread items when above 0, and the cart. */
 @Composable
 fun StartScreenToolbar(
     icon: ImageVector,
     onClick: () -> Unit,
     title: String,
     toolbarElevation: Dp?,
-    badgeVisible: Int,
+    badgeCount: Int,
     onCartClick: () -> Unit
 ) {
     TopAppBar(
@@ -63,7 +63,7 @@ fun StartScreenToolbar(
         navigationIcon = {
             IconButton(onClick = onClick) {
                 BadgedBox(badge = {
-                    if (badgeVisible > 0) Badge(backgroundColor = red, contentColor = white) { Text("$badgeVisible") }
+                    if (badgeCount > 0) Badge(backgroundColor = red, contentColor = white) { Text("$badgeCount") }
                 }) {
                     Icon(icon, contentDescription = "menu", tint = textColor())
                 }

@@ -55,7 +55,7 @@ class MainScreenBody(
                 ),
                 title = stringResource(R.string.main_title),
                 toolbarElevation = null,
-                badgeVisible = viewModel.totalCounter.value,
+                badgeCount = viewModel.totalCounter.value,
                 onCartClick = NoOpAction
             )
             // Only this inner column scrolls; the toolbar above it stays fixed.
