@@ -110,13 +110,13 @@ fun onBirthdayChange(birthday: MutableState<String>, months: Array<String>) = Bi
 fun onBirthdayClick(
     keyboardController: SoftwareKeyboardController?, coroutineScope: CoroutineScope,
     isBirthday: MutableState<Boolean>, bottomSheetScaffoldState: BottomSheetScaffoldState
-) = OpenSheetAction(keyboardController, coroutineScope, isBirthday, bottomSheetScaffoldState)
+) = OpenBirthdaySheetAction(keyboardController, coroutineScope, isBirthday, bottomSheetScaffoldState)
 
 @OptIn(ExperimentalMaterialApi::class)
 fun onGenderClick(
     keyboardController: SoftwareKeyboardController?, coroutineScope: CoroutineScope,
     isBirthday: MutableState<Boolean>, bottomSheetScaffoldState: BottomSheetScaffoldState
-) = CloseSheetAction(keyboardController, coroutineScope, isBirthday, bottomSheetScaffoldState)
+) = OpenGenderSheetAction(keyboardController, coroutineScope, isBirthday, bottomSheetScaffoldState)
 
 fun onConfirmClick(
     birthday2check: Ref.ObjectRef<String>, email: MutableState<String>, name: MutableState<String>,

@@ -2,12 +2,10 @@ package kz.zenraria.app.ui.presentation.profile
 
 import androidx.compose.material.BottomSheetScaffoldState
 
-/**
- * Expands a collapsed sheet and collapses it otherwise; must run in a coroutine.
- */
-internal suspend fun toggleOpenSheet(
+internal suspend fun toggleGenderSheet(
     state: BottomSheetScaffoldState
 ) {
+    // Same flip as toggleBirthdaySheet: collapsed expands, any other state collapses.
     if (state.bottomSheetState.isCollapsed) {
         state.bottomSheetState.expand()
     } else {

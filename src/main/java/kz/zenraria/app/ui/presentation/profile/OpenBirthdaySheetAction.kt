@@ -6,19 +6,19 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CloseSheetAction(
+class OpenBirthdaySheetAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val coroutineScope: CoroutineScope,
     private val isBirthday: MutableState<Boolean>,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
-        // The flag is cleared before the toggle. The toggle still expands a collapsed sheet rather
-        // than only closing it.
-        isBirthday.value = false
+        // The flag is set before the sheet moves, so the sheet shows birthday content.
+        isBirthday.value = true
+        // The keyboard is hidden so it doesn't cover the sheet.
         keyboardController?.hide()
         coroutineScope.launch {
-            toggleCloseSheet(bottomSheetScaffoldState)
+            toggleBirthdaySheet(bottomSheetScaffoldState)
         }
     }
 }

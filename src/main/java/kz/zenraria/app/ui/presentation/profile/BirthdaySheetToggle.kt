@@ -2,10 +2,12 @@ package kz.zenraria.app.ui.presentation.profile
 
 import androidx.compose.material.BottomSheetScaffoldState
 
-internal suspend fun toggleCloseSheet(
+/**
+ * Expands a collapsed sheet and collapses it otherwise; must run in a coroutine.
+ */
+internal suspend fun toggleBirthdaySheet(
     state: BottomSheetScaffoldState
 ) {
-    // Same flip as the open toggle: collapsed expands, any other state collapses.
     if (state.bottomSheetState.isCollapsed) {
         state.bottomSheetState.expand()
     } else {

@@ -6,19 +6,19 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class OpenSheetAction(
+class OpenGenderSheetAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val coroutineScope: CoroutineScope,
     private val isBirthday: MutableState<Boolean>,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
-        // The flag is set before the sheet moves, so the sheet shows birthday content.
-        isBirthday.value = true
-        // The keyboard is hidden so it doesn't cover the sheet.
+        // The flag is cleared before the toggle, so the sheet shows the gender choice. Like the
+        // birthday toggle, it collapses a sheet that is already open.
+        isBirthday.value = false
         keyboardController?.hide()
         coroutineScope.launch {
-            toggleOpenSheet(bottomSheetScaffoldState)
+            toggleGenderSheet(bottomSheetScaffoldState)
         }
     }
 }
