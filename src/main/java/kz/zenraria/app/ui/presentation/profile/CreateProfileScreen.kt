@@ -44,7 +44,7 @@ fun CreateProfileScreen(navController: NavController) {
     val emailError = remember { mutableStateOf("") }
     val birthday = remember { mutableStateOf("") }
     val birthdayError = remember { mutableStateOf("") }
-    val birthday2check = remember { Ref.ObjectRef<String>().apply { element = "" } }
+    val birthdayToCheck = remember { Ref.ObjectRef<String>().apply { element = "" } }
     val isBirthday = remember { mutableStateOf(true) }
     val gender = remember { mutableStateOf("male") }
     val navigationListener = remember { mutableStateOf(false) }
@@ -61,7 +61,7 @@ fun CreateProfileScreen(navController: NavController) {
             // The picker needs a "dd.MM.yyyy" start, so an unset birthday starts it at 01.01.2000.
             if (isBirthday.value) DatePickerBottomDialog(
                 birthday.value.ifEmpty { "01.01.2000" }, true,
-                BirthdayChangeHandler(scope, scaffoldState, birthday, birthday2check, birthdayError, birthdayRule)
+                BirthdayChangeHandler(scope, scaffoldState, birthday, birthdayToCheck, birthdayError, birthdayRule)
             ) else GenderChoiceDialog(gender.value, GenderChangeHandler(gender, scope, scaffoldState))
         },
         scaffoldState = scaffoldState,
@@ -74,7 +74,7 @@ fun CreateProfileScreen(navController: NavController) {
                 surname, surnameError, stringResource(R.string.surname_required),
                 email, emailError, stringResource(R.string.wrong_mail),
                 birthday, stringArrayResource(R.array.months_relative), birthdayError, isBirthday, gender,
-                keyboardController, scaffoldState, scope, viewModel, birthday2check, navigationListener
+                keyboardController, scaffoldState, scope, viewModel, birthdayToCheck, navigationListener
             )()
         }
     }
@@ -119,6 +119,6 @@ fun onGenderClick(
 ) = OpenGenderSheetAction(keyboardController, coroutineScope, isBirthday, bottomSheetScaffoldState)
 
 fun onConfirmClick(
-    birthday2check: Ref.ObjectRef<String>, email: MutableState<String>, name: MutableState<String>,
+    birthdayToCheck: Ref.ObjectRef<String>, email: MutableState<String>, name: MutableState<String>,
     gender: MutableState<String>, surname: MutableState<String>, viewModel: ProfileViewModel
-) = SubmitProfileAction(birthday2check, email, name, gender, surname, viewModel)()
+) = SubmitProfileAction(birthdayToCheck, email, name, gender, surname, viewModel)()

@@ -73,7 +73,7 @@ class CreateProfileScreenContent(
 
 
     private val viewModel : ProfileViewModel,
-    private val birthday2check : Ref.ObjectRef<String>,
+    private val birthdayToCheck : Ref.ObjectRef<String>,
     private val navigationListener : MutableState<Boolean>
 ){
 
@@ -260,11 +260,11 @@ class CreateProfileScreenContent(
 
                 // Only the exact string "male" shows the male label. Any other value, including an
                 // empty string, shows female.
-                val anyGender = if(gender.value == "male"){stringResource(id = R.string.male)}else{stringResource(id = R.string.female)}
+                val genderName = if(gender.value == "male"){stringResource(id = R.string.male)}else{stringResource(id = R.string.female)}
 
                 // Disabled like the birthday field, so its empty onValueChange never matters. It
                 // shares the bottom sheet state and the isBirthday flag with the birthday picker.
-                OutlinedTextField(value = anyGender,
+                OutlinedTextField(value = genderName,
                 onValueChange = {},
                 modifier = Modifier
                     .fillMaxWidth()
@@ -354,7 +354,7 @@ class CreateProfileScreenContent(
 
             // The button lives in the Box, outside the scrolling Column, so it stays pinned to the
             // bottom. It is enabled only when both names are non-empty letters, the birthday is
-            // set and the email is valid. The age check reads birthday2check, which is a plain Ref
+            // set and the email is valid. The age check reads birthdayToCheck, which is a plain Ref
             // and not Compose state. A change to it alone does not recompose, so it must be
             // updated before or with a change to an observed value such as birthday.
             StandardEnablingButton(text = stringResource(
@@ -362,7 +362,7 @@ class CreateProfileScreenContent(
                 onClick = {
 
                     onConfirmClick(
-                        birthday2check,
+                        birthdayToCheck,
                         email,
                         name,
                         gender,
@@ -372,7 +372,7 @@ class CreateProfileScreenContent(
                 },
                 isEnabled = (name.value.isNotEmpty() && name.value.isOnlyLetters() &&
                         surname.value.isNotEmpty() && surname.value.isOnlyLetters() &&
-                        birthday.value.isNotEmpty() && birthday2check.element.isEnoughYears()
+                        birthday.value.isNotEmpty() && birthdayToCheck.element.isEnoughYears()
                         && email.value.isNotEmpty() && email.value.isEmailValid()),
                 modifier = Modifier
                     .fillMaxWidth()
