@@ -238,7 +238,7 @@ fun SettingsScreen(navController: NavController, backScreen: String) {
                             style = typography.h2
                         )
                         Switch(
-                            checked = model.cardActivityState, onCheckedChange = BlockCardToggle(setShowBlockDialog, model)
+                            checked = model.cardBlockedState, onCheckedChange = BlockCardToggle(setShowBlockDialog, model)
                             ,modifier = Modifier.align(Alignment.CenterVertically),
                             colors = SwitchDefaults.colors(
                                 checkedThumbColor = green,

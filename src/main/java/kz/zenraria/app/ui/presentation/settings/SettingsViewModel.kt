@@ -29,7 +29,7 @@ class SettingsViewModel @Inject constructor(
 
     /** The card the main screen shows; its block switch is on while the card is blocked. */
     val mainCard = prefsRepository.mainCard
-    var cardActivityState by mutableStateOf(mainCard?.isActive == false)
+    var cardBlockedState by mutableStateOf(mainCard?.isActive == false)
         private set
     private val _cardUpdateResult = mutableStateOf<Int?>(null)
     val cardUpdateResult: State<Int?> = _cardUpdateResult
@@ -86,7 +86,7 @@ class SettingsViewModel @Inject constructor(
                         _cardUpdateResult.value = R.string.loading
                     }
                     is Resource.Success -> {
-                        cardActivityState = isBlocked
+                        cardBlockedState = isBlocked
                         prefsRepository.mainCard = card.copy(isActive = !isBlocked)
                         _cardUpdateResult.value = if (isBlocked) R.string.card_is_blocked else R.string.card_is_unblocked
                     }

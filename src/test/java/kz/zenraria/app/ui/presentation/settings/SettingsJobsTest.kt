@@ -86,7 +86,7 @@ class SettingsJobsTest {
         settings.blockCard(isBlocked = true)
         awaitUntil { settings.cardUpdateResult.value == R.string.card_is_blocked }
         assertFalse(card["is_active"].asBoolean)
-        assertTrue(settings().cardActivityState)
+        assertTrue(settings().cardBlockedState)
         settings.blockCard(false)
         awaitUntil { settings.cardUpdateResult.value == R.string.card_is_unblocked }
         assertTrue(card["is_active"].asBoolean)
