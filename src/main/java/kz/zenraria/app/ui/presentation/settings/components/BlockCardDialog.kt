@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kz.zenraria.app.R
 import kz.zenraria.app.ui.theme.blue
+import kz.zenraria.app.ui.theme.dialogBackground
 import kz.zenraria.app.ui.theme.shapes
 import kz.zenraria.app.ui.theme.typography
 import kz.zenraria.app.ui.theme.white
@@ -42,7 +43,7 @@ fun BlockCardDialog(
             .fillMaxSize()
             .background(color = Color(0, 0, 0, 204))) {
             Column(modifier = Modifier
-                .background(color = Color(0xFF505050), shape = shapes.large)
+                .background(color = dialogBackground, shape = shapes.large)
                 .align(Alignment.Center)
                 .width(244.dp),
                 verticalArrangement = Arrangement.Top,
