@@ -24,12 +24,12 @@ import kz.zenraria.app.ui.theme.typography
 import kz.zenraria.app.ui.theme.white
 
 /**
- * Header of the promotion screen. Its look is read from offsetYDelegate on each recomposition, and
+ * Header of the promotion screen. Its look is read from offsetY on each recomposition, and
  * mainOffset is the offset at which the pink background has fully faded.
  */
 class PromotionBackgroundContent(
     private val mainOffset: Float,
-    private val offsetYDelegate: MutableState<Float>,
+    private val offsetY: MutableState<Float>,
     private val promotion: PromotionDetails,
     private val viewModel: PromotionViewModel,
 ) {
@@ -40,11 +40,11 @@ class PromotionBackgroundContent(
             when {
                 // This check comes first, so if mainOffset is zero or below, the background is
                 // transparent even at offset zero.
-                offsetYDelegate.value >= mainOffset -> 0f
+                offsetY.value >= mainOffset -> 0f
                 // Between the bounds, alpha drops by 1/mainOffset per unit of offset; for example,
                 // with mainOffset 50 an offset of 25 gives 0.5.
-                offsetYDelegate.value <= 0 -> 1f
-                else -> 1f - (offsetYDelegate.value / mainOffset)
+                offsetY.value <= 0 -> 1f
+                else -> 1f - (offsetY.value / mainOffset)
             }
         Box(modifier = Modifier.background(pink.copy(alpha = alpha)), contentAlignment = Alignment.TopStart) {
             // Once the offset is above zero, the column gains 24dp of top padding and the texts
@@ -56,7 +56,7 @@ class PromotionBackgroundContent(
                     .padding(
                         start = 10.dp,
                         end = 10.dp,
-                        top = if (offsetYDelegate.value > 0f) 24.dp else 0.dp,
+                        top = if (offsetY.value > 0f) 24.dp else 0.dp,
                         bottom = 10.dp
                     ),
                 verticalArrangement = Arrangement.Top,
@@ -65,7 +65,7 @@ class PromotionBackgroundContent(
                 Text(
                     text = promotion.title,
                     style = typography.h2,
-                    color = if (offsetYDelegate.value > 0f) textColor() else white,
+                    color = if (offsetY.value > 0f) textColor() else white,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 8.dp),
@@ -74,7 +74,7 @@ class PromotionBackgroundContent(
                 Text(
                     text = stringResource(id = R.string.promo_till_title_text),
                     style = typography.body2,
-                    color = if (offsetYDelegate.value > 0f) gray else white,
+                    color = if (offsetY.value > 0f) gray else white,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 10.dp),
@@ -85,7 +85,7 @@ class PromotionBackgroundContent(
                     // renders eight blank cells so the row keeps its shape. The flag is true only
                     // at an offset of exactly zero.
                     if (viewModel.counter.value.size == 8) {
-                        CounterRow(viewModel.counter.value, offsetYDelegate.value == 0f)
+                        CounterRow(viewModel.counter.value, offsetY.value == 0f)
                     } else {
                         CounterRow(listOf("", "", "", "", "", "", "", ""), false)
                     }
@@ -93,7 +93,7 @@ class PromotionBackgroundContent(
                 Text(
                     text = stringResource(R.string.promo_date_range, promotion.start, promotion.stop),
                     style = typography.body2,
-                    color = if (offsetYDelegate.value > 0f) gray else white,
+                    color = if (offsetY.value > 0f) gray else white,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 10.dp),

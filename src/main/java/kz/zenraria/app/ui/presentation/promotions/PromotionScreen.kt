@@ -65,7 +65,7 @@ fun PromotionScreen(
     // gesture keep it in that range.
     val offsetY = remember { mutableStateOf(50f) }
     val listState = rememberLazyListState()
-    val activity = LocalContext.current
+    val context = LocalContext.current
 
     // The system back action and the toolbar arrow both just pop this destination.
     BackHandler {
@@ -297,7 +297,7 @@ fun PromotionScreen(
                                             nestedScrollConnection
                                         ), state = listState
                                 ) {
-                                    promotionLazyListContent(chance, promoDetail, this@Column, activity)
+                                    promotionLazyListContent(chance, promoDetail, this@Column, context)
                                 }
                             }
                         }

@@ -52,7 +52,7 @@ fun PromotionsScreen(
 
     // True shows the promotions tab and false shows the chances tab. It is kept by remember across
     // recompositions, but not across a configuration change.
-    val buttonStatus = remember { mutableStateOf(true) }
+    val isPromos = remember { mutableStateOf(true) }
     // Set once the last item has been on top; kept across recompositions until the reload.
     var loadMore by remember { mutableStateOf(false) }
     // Remembered here rather than inside the promotions branch, so the promotions scroll position
@@ -79,9 +79,9 @@ fun PromotionsScreen(
                 SwitchButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.promos),
-                    isActive = buttonStatus.value,
+                    isActive = isPromos.value,
                     onClick = {
-                        buttonStatus.value = true
+                        isPromos.value = true
                         model.loadPromotions(true)
                     }
                 )
@@ -89,16 +89,16 @@ fun PromotionsScreen(
                 SwitchButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.chances),
-                    isActive = !buttonStatus.value,
+                    isActive = !isPromos.value,
                     onClick = {
-                        buttonStatus.value = false
+                        isPromos.value = false
                         model.loadChances()
                     }
                 )
             }
             // Only the selected tab's content is in composition. The other tab's LazyColumn is
             // disposed when you switch.
-            if (buttonStatus.value) {
+            if (isPromos.value) {
                 Box(modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 24.dp, vertical = 16.dp)

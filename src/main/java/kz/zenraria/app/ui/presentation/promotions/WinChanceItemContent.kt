@@ -9,10 +9,10 @@ import kz.zenraria.app.ui.presentation.promotions.components.WinChanceInPromo
  * Holds one PromoChance so it can be emitted as a lazy list item.
  */
 class WinChanceItemContent(
-    private val theChance: PromoChance,
+    private val chance: PromoChance,
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        WinChanceInPromo(chance = theChance)
+        WinChanceInPromo(chance = chance)
     }
 }

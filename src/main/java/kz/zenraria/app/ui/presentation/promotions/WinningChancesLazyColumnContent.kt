@@ -28,8 +28,8 @@ internal class WinningChancesLazyColumnContent(
             val chance = chances[index]
             WinChance(chance) { campaign ->
                 // The chance is passed serialized as JSON, encoded, in the last route segment.
-                val pCh = Uri.encode(Gson().toJson(campaign))
-                navController.navigate(Screen.PromotionScreen.route + "/${campaign.campaignId}/" + pCh)
+                val chanceJson = Uri.encode(Gson().toJson(campaign))
+                navController.navigate(Screen.PromotionScreen.route + "/${campaign.campaignId}/" + chanceJson)
             }
             // Dividers go only between rows; with 3 chances, indexes 0 and 1 get one, index 2
             // none.
