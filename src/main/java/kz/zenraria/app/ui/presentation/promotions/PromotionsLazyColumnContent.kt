@@ -12,8 +12,6 @@ internal class PromotionsLazyColumnContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         val promotions = state.promotions
-        // Local copy lets item lambdas capture the controller rather than this instance.
-        val navController = navController
         // A null key keys rows by position, so per-row state follows the index, not the promotion.
         lazyColumn.items(
             count = promotions.size,

@@ -18,8 +18,6 @@ internal class WinningChancesLazyColumnContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         val chances = state.chances
-        // Local copy lets the click lambdas capture the controller rather than this instance.
-        val navController = navController
         // A null key keys rows by position, not by chance identity.
         lazyColumn.items(
             count = chances.size,
