@@ -228,7 +228,7 @@ fun PromotionScreen(
                                                 // mirrors the banner alpha: at 25 both are at 0.5.
                                                 offsetY.value >= mainOffset -> 0f
                                                 offsetY.value <= 0f -> 1f
-                                                else -> (1 - (offsetY.value / 50))
+                                                else -> (1 - (offsetY.value / mainOffset))
                                             }
                                         ),
                                         shape = RoundedCornerShape(
