@@ -36,7 +36,7 @@ internal fun dateToClick(
     coroutineScope: CoroutineScope,
     isStartState: MutableState<Boolean>,
     bottomSheetScaffoldState: BottomSheetScaffoldState
-): () -> Unit = HideStartSheetAction(coroutineScope, isStartState, bottomSheetScaffoldState)
+): () -> Unit = ShowEndSheetAction(coroutineScope, isStartState, bottomSheetScaffoldState)
 
 internal fun LazyListScope.transactionItems(
     state: TransactionsState,

@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class HideStartSheetAction(
+internal class ShowEndSheetAction(
     private val coroutineScope: CoroutineScope,
     private val isStartState: MutableState<Boolean>,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState
 ) : () -> Unit {
 
     /**
-     * Same toggle as ShowStartSheetAction but clearing the flag. If the sheet is collapsed, this
-     * call expands it rather than hiding it.
+     * Same toggle as ShowStartSheetAction but clearing the flag, so the sheet edits dateTo. If the
+     * sheet was expanded, this call collapses it.
      */
     override fun invoke() {
         isStartState.value = false
