@@ -6,8 +6,8 @@ class ItemKeyProvider(
 ) : ((Int) -> Any) {
 
     /**
-     * p1 must be an index within items; key receives both the index and that item.
+     * index must lie within items; key receives both the index and that item.
      */
-    override fun invoke(p1: Int): Any = key(p1, items[p1])
+    override fun invoke(index: Int): Any = key(index, items[index])
 
 }

@@ -11,13 +11,13 @@ import kz.zenraria.app.ui.navigation.Screen
 
 internal class OpenTransactionProductsAction(
     private val coroutineScope: CoroutineScope,
-    private val aTransaction: Transaction,
+    private val transaction: Transaction,
     private val navController: NavController,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState
 ) : (Transaction) -> Unit {
 
     /**
-     * Navigates with aTransaction from the constructor. The transaction passed to invoke is not
+     * Navigates with transaction from the constructor. The transaction passed to invoke is not
      * read.
      */
     override fun invoke(it: Transaction) {
@@ -25,9 +25,9 @@ internal class OpenTransactionProductsAction(
             bottomSheetScaffoldState.bottomSheetState.collapse()
         }
 
-        val transactionJson = Uri.encode(Gson().toJson(aTransaction))
-        val transactionId = aTransaction.id.toString()
-        val transactionActorId = aTransaction.actorId.toString()
+        val transactionJson = Uri.encode(Gson().toJson(transaction))
+        val transactionId = transaction.id.toString()
+        val transactionActorId = transaction.actorId.toString()
         // The route carries the whole transaction as encoded JSON, then its id and actorId, as
         // path segments in that order.
         navController.navigate(

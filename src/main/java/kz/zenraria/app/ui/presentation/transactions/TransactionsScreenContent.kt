@@ -322,8 +322,8 @@ class TransactionsScreenContent(
                             Column(
                                 modifier = Modifier.padding(vertical = 16.dp)
                             ) {
-                                // isNotEnd is false for the last element and for any element that
-                                // compares equal to it through !=.
+                                // showDivider is false for the last element and for any element
+                                // that compares equal to it through !=.
                                 state.burnings.forEach { item ->
                                     BurningItem(
                                         burning = item,

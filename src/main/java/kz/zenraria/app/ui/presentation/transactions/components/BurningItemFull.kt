@@ -33,9 +33,9 @@ import kz.zenraria.app.ui.theme.typography
 fun BurningItemFull(transaction: Transaction) {
 
     // The month names come from resources, so the date follows the app's locale.
-    val texts = stringArrayResource(id = R.array.months_relative)
+    val months = stringArrayResource(id = R.array.months_relative)
 
-    val formattedDate = transaction.date.toFullDate(texts)
+    val formattedDate = transaction.date.toFullDate(months)
 
     Row(
         modifier = Modifier

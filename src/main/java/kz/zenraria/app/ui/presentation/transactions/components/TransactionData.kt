@@ -35,8 +35,8 @@ fun TransactionData(
     shopAddress: String
 ) {
     // The date text is built from the localized month names in months_relative.
-    val stringArrayRes = stringArrayResource(R.array.months_relative)
-    val operationDate = transaction.date.toFullDate(stringArrayRes)
+    val months = stringArrayResource(R.array.months_relative)
+    val operationDate = transaction.date.toFullDate(months)
 
     Column(modifier = Modifier.padding(top = 16.dp)) {
         Text(text = shopAddress, modifier = Modifier.padding(bottom = 4.dp), color = gray)
