@@ -11,13 +11,12 @@ import java.util.HashMap
 import javax.inject.Inject
 
 class PushRepositoryImpl @Inject constructor(
-    gson: Gson,
-    private val api: PushApi
-) : PushRepository, NetworkCallResponseAdapter {
     /**
      * Required by NetworkCallResponseAdapter.
      */
-    override val gson = gson
+    override val gson: Gson,
+    private val api: PushApi
+) : PushRepository, NetworkCallResponseAdapter {
 
     override suspend fun notificationRead(
         uuid: String,
